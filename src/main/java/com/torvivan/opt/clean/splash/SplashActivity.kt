@@ -8,7 +8,7 @@ import com.torvivan.opt.clean.databinding.ActivitySplashBinding
 import com.torvivan.opt.clean.main.MainActivity
 import com.torvivan.opt.mylibrary.base.BaseActivity
 
-class NewSplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity() {
 
     private var showSplashAd: ShowSplashAd? = null
 
