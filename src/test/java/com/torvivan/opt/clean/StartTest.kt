@@ -16,8 +16,8 @@ class StartTest {
     fun launcherOpensTheSplashWithItsPrivacyTextOnAFreshInstall() {
         val activity = AppStart.launch()
         assertEquals(SplashActivity::class.java, activity.javaClass)
-        val start = activity.findViewById<TextView>(R.id.start_tv)
+        val start = activity.findViewById<TextView>(R.id.start_tv)!!
         assertTrue(start.isShown)
-        assertTrue(activity.findViewById<TextView>(R.id.desc_tv).text.isNotBlank())
+        assertTrue(activity.findViewById<TextView>(R.id.desc_tv)!!.text.isNotBlank())
     }
 }
