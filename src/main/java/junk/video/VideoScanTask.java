@@ -186,12 +186,12 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     
     private boolean isInExcludedDir(final String s) {
         for (int length = VideoScanTask.primaryExcludedDirs.length, i = 0; i < length; ++i) {
-            if (s.startsWith(primaryStoragePath + File.separator + VideoScanTask.primaryExcludedDirs[i])) {
+            if (!VideoScanTask.primaryExcludedDirs[i].isEmpty() && s.startsWith(primaryStoragePath + File.separator + VideoScanTask.primaryExcludedDirs[i])) {
                 return true;
             }
         }
         for (int length2 = VideoScanTask.secondaryExcludedDirs.length, j = 0; j < length2; ++j) {
-            if (s.startsWith(secondaryStoragePath + File.separator + VideoScanTask.secondaryExcludedDirs[j])) {
+            if (!VideoScanTask.secondaryExcludedDirs[j].isEmpty() && s.startsWith(secondaryStoragePath + File.separator + VideoScanTask.secondaryExcludedDirs[j])) {
                 return true;
             }
         }
@@ -380,9 +380,9 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     
     private void scanVideoMediaStore() {
         try {
-            final String[] projection = {"", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"};
+            final String[] projection = {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"};
             final String[] queryProjection = Build.VERSION.SDK_INT >= 29
-                    ? new String[] {"", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"}
+                    ? new String[] {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"}
                     : projection;
             final Uri contentUri = MediaStore.Video.Media.getContentUri("external");
             final Cursor query = this.context.getContentResolver().query(contentUri, queryProjection, "_size > 0", (String[])null, (String)null);
@@ -394,8 +394,8 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                             final int id = query.getInt(0);
                             String path = query.getString(1);
                             final String displayName = query.getString(6);
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                final long mediaId = query.getLong(query.getColumnIndexOrThrow(""));
+                            if (Build.VERSION.SDK_INT >= 29 && (TextUtils.isEmpty(path) || !new File(path).exists())) {
+                                final long mediaId = query.getLong(query.getColumnIndexOrThrow("_id"));
                                 path = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + mediaId).getPath();
                                 // Prefer a real file path when the video sits in a known folder
                                 if (new File("/sdcard/DCIM/Camera/" + displayName).exists()) {

@@ -1,0 +1,7 @@
+package callback;
+
+public interface ScanPrepareCallback {
+    void onPrepared();
+
+    void onPrepareError(int errorCode);
+}

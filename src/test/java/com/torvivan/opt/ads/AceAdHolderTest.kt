@@ -1,0 +1,71 @@
+package com.torvivan.opt.ads
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.AppUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torvivan.opt.clean.splash.SplashViewModel
+import com.torvivan.opt.third.firebase.FirebaseUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Properties
+
+@RunWith(RobolectricTestRunner::class)
+class AceAdHolderTest {
+
+    @Test
+    fun isShowOpensOnlyAfterTheGapAndRecordsTheShow() {
+        val holder = getAceAdHolder()
+        assertTrue(holder.isShow("ace_cp_jg_time_flag", 1))
+        assertFalse(holder.isShow("ace_cp_jg_time_flag", 1))
+        Thread.sleep(1100)
+        assertTrue(holder.isShow("ace_cp_jg_time_flag", 1))
+        assertFalse(holder.isShow("ace_cp_jg_time_flag", 1))
+    }
+
+    /** The splash's config fetch stores the entries and switches ads on only for another version. */
+    @Test
+    fun remoteConfigSwitchesAdsOnOnlyForAnotherVersion() {
+        assertFalse(aceAdHolder.getAdSwitch())
+        fetchConfig(""","version":"0.0.1"""")
+        assertTrue(aceAdHolder.getAdSwitch())
+        assertEquals("p-open", aceAdHolder.getAd("a_f_open")?.id)
+        assertEquals(30L, aceAdHolder.getTime("ace_cp_jg_time"))
+
+        val installed = AppUtils.getAppInfo()?.versionName
+        fetchConfig(if (installed == null) "" else ""","version":"$installed"""")
+        assertFalse(aceAdHolder.getAdSwitch())
+
+        // With the switch off the splash goes on at once, though an entry is stored.
+        var next = 0
+        val splash = ShowSplashAd()
+        splash.setSplashListener(object : ShowSplashAd.SplashListener {
+            override fun show() {}
+            override fun next() { next++ }
+            override fun dismiss() {}
+            override fun adAdClick() {}
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        splash.load(activity, aceAdHolder.getAd("a_f_open"), FrameLayout(activity))
+        assertEquals(1, next)
+    }
+
+    private fun fetchConfig(version: String) {
+        val json = """{"aceItems":[{"ace_key":"a_f_open","id":"p-open"}],"aceQdOpenTime":5,""" +
+            """"aceCpJgTime":30,"aceCpCgTime":10$version}"""
+        File(RuntimeEnvironment.getApplication().filesDir, FirebaseRemoteConfig.FILE_NAME).writer().use {
+            Properties().apply { setProperty(FirebaseUtils.AD_CONFIG_KEY, json) }.store(it, null)
+        }
+        SplashViewModel().getSplashAdConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
