@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torvivan.opt.mylibrary.base.BaseActivity
 import com.torvivan.opt.mylibrary.setOnApplyWindowBottom
+import com.torvivan.opt.mylibrary.listener.OnItemClickListener
 import com.torvivan.opt.mylibrary.utils.LogUtils
 import com.torvivan.opt.net.data.PayConfig
 import com.torvivan.opt.payment.R
@@ -53,7 +54,7 @@ class MembershipActivity : BaseActivity() {
         billingViewModel.connect()
 
         binding.userEvaluateVp2.adapter = userEvaluateAdapter
-        binding.dotsIndicator.attachTo(binding.userEvaluateVp2)
+        binding.dotsIndicator.setViewPager2(binding.userEvaluateVp2)
 
         // The loading animation is set up after the view is attached, and is hidden once pay
         // configs arrive.
@@ -67,7 +68,7 @@ class MembershipActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        mAdapter.setOnItemClickListener { adapter, position ->
+        mAdapter.onItemClickListener = OnItemClickListener { adapter, position ->
             mAdapter.items.forEachIndexed { index, payConfig ->
                 payConfig as PayConfig
                 // Exactly one item ends up checked, and every row is redrawn to show it.
