@@ -7,7 +7,7 @@ object AttributionUtil {
     private const val KEY_ATTRIBUTION = "attribution"
     private const val KEY_SUCCESS = "attribution_success"
 
-    /** True once conversion data has been received. */
+    /** True when the conversion data named a campaign's media source: the user came from an ad campaign. */
     fun isAttribution(): Boolean = SPUtils.getInstance().getBoolean(KEY_SUCCESS, false)
 
     /** The media source, or the af_status ("Organic") when there is none; "" before any. */
@@ -15,6 +15,6 @@ object AttributionUtil {
 
     fun setAttribution(attribution: String) {
         SPUtils.getInstance().put(KEY_ATTRIBUTION, attribution)
-        SPUtils.getInstance().put(KEY_SUCCESS, true)
+        SPUtils.getInstance().put(KEY_SUCCESS, attribution.isNotEmpty() && !attribution.equals("Organic", true))
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.torvivan.opt.net.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ import java.io.File
 
 /**
  * The start command (README): launches the app as a phone does — the manifest's launcher activity, through
- * AceApplication — saves a screenshot of the screen it reached to target/start-screen.png and prints its texts.
+ * AceApplication — with the backend stand-in serving on a local port; saves a screenshot of the screen it reached to target/start-screen.png and prints its texts.
  * Run with `mvn test -Dtest=AppStart`; the normal suite leaves it out (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +29,13 @@ class AppStart {
 
     @Test
     fun start() {
+        val backend = TestBackend.start()
         val activity = launch()
         val file = File("target/start-screen.png").absoluteFile
         screenshot(activity, file)
         println("Screen: ${activity.javaClass.name} -> $file")
         visibleTexts(activity.window.decorView).forEach { println("  text: $it") }
+        backend.stop()
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.torvivan.opt.third.firebase.FirebaseUtils
 import com.torvivan.opt.third.tracker.TrackerUtils
 import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.facebook.FacebookSdk
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,6 +26,9 @@ class AceApplication : Application() {
         FacebookSdk.sdkInitialize(applicationContext)
 
         super.onCreate()
+        // utilcode's file provider does this before onCreate on a phone; a host that starts no
+        // providers (Robolectric) would keep an earlier Application.
+        Utils.init(this)
         AppContext.init(this)
         LogUtils.getConfig().globalTag = getString(com.torvivan.opt.mylibrary.R.string.ace_app_name) + "Log"
         getFacebookHolder().init()

@@ -22,10 +22,13 @@ class FlashLightActivity : BaseActivity() {
         // false gives light status bar icons for the dark screen.
         BarUtils.setStatusBarLightMode(this, false)
 
-        // Runs only after camera permission is granted. On entry the light is switched on if it is
-        // off.
+        // Runs only after camera permission is granted. A device without a flash closes the
+        // screen; otherwise on entry the light is switched on if it is off.
         PermissionUtils.permissionCamera(this) {
-            if (!FlashlightUtils.isFlashlightEnable()) finish()
+            if (!FlashlightUtils.isFlashlightEnable()) {
+                finish()
+                return@permissionCamera
+            }
             val isOn = FlashlightUtils.isFlashlightOn()
             if (!isOn) setFlashlight(isOn)
             updateUI(isOn)

@@ -1,0 +1,3 @@
+package com.torvivan.opt.clean.app
+
+fun getShowInAd(): ShowInAd = showInAd
