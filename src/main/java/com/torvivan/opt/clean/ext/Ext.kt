@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import com.torvivan.opt.clean.app.AppInfo
+import com.torvivan.opt.appinfo.AppInfo
 import com.torvivan.opt.clean.databinding.AceToolbarBinding
 import com.torvivan.opt.mylibrary.R
 import com.torvivan.opt.mylibrary.utils.LogUtils

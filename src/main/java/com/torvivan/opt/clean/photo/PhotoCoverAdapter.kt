@@ -37,7 +37,7 @@ class PhotoCoverAdapter(val items: ArrayList<AceItem>) : RecyclerView.Adapter<Ph
 
         val item = getItem(position)?:return
         val binding = holder.binding
-        if (PhotoActivity.isVideo()) {
+        if (PhotoActivity.isVideo) {
             try {
                 val file = UriUtils.uri2File(Uri.parse("content://media/${item.descStr}"))
                 binding.coverIv.loadRound(file!!, binding.root.resources.getDimension(R.dimen.dp_10).toInt())

@@ -120,7 +120,7 @@ fun showCommonFun(
             R.string.main_title_app_manage -> {
                 PermissionUtils.permissionUsageState(
                     activity,
-                    callback = {
+                    block = {
                         AppManagerActivity.action()
                     }
                 )

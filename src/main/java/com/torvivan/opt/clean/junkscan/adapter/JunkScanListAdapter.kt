@@ -369,7 +369,7 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             if (packageInfo != null) {
                 // An ApplicationInfo read from an archive has no source paths, so both are pointed
                 // at the APK file, letting loadIcon read its resources.
-                val appInfo = packageInfo.applicationInfo
+                val appInfo = packageInfo.applicationInfo ?: return null
                 appInfo.sourceDir = apkPath
                 appInfo.publicSourceDir = apkPath
                 try {

@@ -110,7 +110,7 @@ class JunkScanViewModel : BaseViewModel() {
         if(StringUtils.getString(R.string.big_file_title)==title){
             return largeFileRepository.junkMotherBeans
         }else{
-            return junkScanRepository.getJunkMotherBeans()
+            return junkScanRepository.junkMotherBeans
         }
     }
 

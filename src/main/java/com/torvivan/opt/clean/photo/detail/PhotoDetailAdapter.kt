@@ -54,7 +54,7 @@ class PhotoDetailAdapter : RecyclerView.Adapter<PhotoDetailAdapter.VH>(){
         val binding = holder.binding
         // Videos use the same fallback as the cover list: resolve descStr to a file, or load
         // descStr itself if that throws.
-        if (PhotoActivity.isVideo()) {
+        if (PhotoActivity.isVideo) {
             try {
                 val file = UriUtils.uri2File(Uri.parse("content://media/${item.descStr}"))
                 binding.imgIv.loadRound(file!!, binding.root.resources.getDimension(R.dimen.dp_10).toInt())

@@ -39,8 +39,7 @@ class SimilarActivity : BaseActivity() {
         binding.toolbarLayout.setOnApplyWindowInsetsListener()
         binding.toolbarLayout.setToolbar(
             this,
-            getString(R.string.photo_similar_title),
-            showLine = true
+            getString(R.string.photo_similar_title)
         )
         binding.toolbarLayout.root.setBackgroundColor(
             ContextCompat.getColor(this, com.torvivan.opt.mylibrary.R.color.white)
@@ -57,7 +56,7 @@ class SimilarActivity : BaseActivity() {
             withContext(Dispatchers.IO) {
                 mAdapter.items.forEach { data ->
                     data.getmList().forEach {
-                        if (!it.isSelected) {
+                        if (it.isSelected) {
                             JunkCleanActivity.selectTotalSize += it.size
                         }
                     }

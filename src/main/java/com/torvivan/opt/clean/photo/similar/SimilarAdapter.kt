@@ -56,7 +56,7 @@ class SimilarAdapter() : RecyclerView.Adapter<SimilarAdapter.VH>() {
                     // This position is an index into the inner adapter's list, not into the
                     // groups.
                     override fun onItemChildClick(view: View, position: Int) {
-                        val data = adapter.getItem(position)
+                        val data = adapter.getItem(position) ?: return
                         // The flag is flipped before the listener call, so the listener sees the
                         // new state.
                         data.isSelected = !data.isSelected

@@ -1,0 +1,21 @@
+package com.torvivan.opt.clean.junkdata;
+
+/**
+ * One cache path of an app. The deep flag is a public field with its own accessors, as the code
+ * uses both names.
+ */
+public class AppCacheBean {
+    private String name = "";
+    private String path = "";
+    private long size;
+    public boolean deep;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    public long getSize() { return size; }
+    public void setSize(long size) { this.size = size; }
+    public boolean isDeep() { return deep; }
+    public void setDeep(boolean deep) { this.deep = deep; }
+}

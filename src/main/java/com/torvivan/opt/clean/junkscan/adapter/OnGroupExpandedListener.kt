@@ -1,0 +1,5 @@
+package com.torvivan.opt.clean.junkscan.adapter
+
+interface OnGroupExpandedListener {
+    fun onGroupExpanded(groupPosition: Int)
+}

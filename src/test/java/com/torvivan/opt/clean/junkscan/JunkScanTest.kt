@@ -1,0 +1,183 @@
+package com.torvivan.opt.clean.junkscan
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.torvivan.opt.clean.R
+import com.torvivan.opt.clean.junkclean.JunkCleanActivity
+import com.torvivan.opt.clean.junkcleanresult.JunkCleanResultActivity
+import com.torvivan.opt.clean.junkdata.JunkMotherBean
+import com.torvivan.opt.clean.junkdata.Status
+import com.torvivan.opt.clean.junkscan.JunkTestKit.app
+import com.torvivan.opt.clean.junkscan.JunkTestKit.await
+import com.torvivan.opt.clean.junkscan.JunkTestKit.file
+import com.torvivan.opt.clean.junkscan.JunkTestKit.next
+import com.torvivan.opt.clean.junkscan.viewmodel.JunkScanViewModel
+import com.torvivan.opt.clean.trustlook.CleanSdk
+import com.torvivan.opt.clean.utils.SizeUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** Jobs 3 and 4: junk clean (fast, deep) and big files, from the main screen to the result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [UidStatsShadow::class])
+class JunkScanTest {
+    private lateinit var apk: File
+    private lateinit var log: File
+    private lateinit var tmp: File
+    private lateinit var thumb: File
+    private lateinit var ad: File
+    private lateinit var residual: File
+
+    @Before
+    fun setUp() {
+        JunkTestKit.setUp()
+        apk = file("Download/old.apk", 100)
+        log = file("logs/run.log", 50)
+        tmp = file("cache.tmp", 30)
+        thumb = file("DCIM/.thumbnails/t1.jpg", 40)
+        ad = file("games/.adcache/banner.dat", 70)
+        residual = file("Android/data/com.gone.app/files/save.dat", 60)
+    }
+
+    /** With usage access granted (without it the scan ends only at the time-out, see the last test). */
+    private fun scan(title: Int): JunkScanActivity {
+        JunkTestKit.grantUsageAccess()
+        JunkTestKit.openFromMain(title)
+        val activity = next(JunkScanActivity::class.java)
+        await { vm(activity).onAllCategoriesScanComplete.value == true }
+        return activity
+    }
+
+    private fun vm(activity: JunkScanActivity) = ViewModelProvider(activity)[JunkScanViewModel::class.java]
+
+    private fun group(activity: JunkScanActivity, name: Int): JunkMotherBean =
+        vm(activity).getJunkMotherBeans().first { it.name == app.getString(name) }
+
+    private fun listed(activity: JunkScanActivity, name: Int) =
+        group(activity, name).junkChildrenItem.map { (it.path ?: it.name) to it.size }.toSet()
+
+    /** Taps a category's select icon in the list, as the user does. */
+    private fun tapGroup(activity: JunkScanActivity, name: Int) {
+        val elv = activity.findViewById<ExpandableListView>(R.id.elv_main)!!
+        val index = vm(activity).getJunkMotherBeans().indexOf(group(activity, name))
+        val selected = group(activity, name).isSelected
+        elv.expandableListAdapter.getGroupView(index, false, null, elv).findViewById<android.view.View>(R.id.right_iv)!!.performClick()
+        await { group(activity, name).isSelected != selected }
+    }
+
+    private fun cleanAndShowResult(): String {
+        val clean = next(JunkCleanActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val result = next(JunkCleanResultActivity::class.java)
+        assertTrue(clean.isFinishing)
+        return result.findViewById<TextView>(R.id.result_desc_tv)!!.text.toString()
+    }
+
+    @Test
+    fun fastCleanListsEachJunkWithItsSizeAndDeletesOnlyTheSelected() {
+        JunkTestKit.installApp("com.some.app", "Some App", 10123)
+        UidStatsShadow.byUid[10123] = JunkTestKit.stats(externalCache = 4096)
+        val activity = scan(R.string.main_clean_btn)
+
+        assertEquals(setOf(apk.path to 100L), listed(activity, R.string.apk_junk))
+        assertEquals(setOf(log.path to 50L), listed(activity, R.string.log_junk))
+        assertEquals(setOf(tmp.path to 30L), listed(activity, R.string.tmp_junk))
+        assertEquals(setOf(thumb.path to 40L), listed(activity, R.string.thumbnail))
+        assertEquals(setOf(ad.parent to 70L), listed(activity, R.string.ad_junk))
+        assertEquals(setOf(residual.parentFile!!.parent to 60L), listed(activity, R.string.residual_junk))
+        assertEquals(setOf("Some App" to 4096L), listed(activity, R.string.app_cache_junk))
+        assertSame(CleanSdk.fastClean, CleanSdk.getClean())
+
+        tapGroup(activity, R.string.apk_junk)
+        tapGroup(activity, R.string.ad_junk)
+        activity.findViewById<TextView>(R.id.clean_btn)!!.performClick()
+        val desc = cleanAndShowResult()
+
+        await { !apk.exists() && !ad.exists() }
+        assertFalse(File(ad.parent!!).exists())
+        listOf(log, tmp, thumb, residual).forEach { assertTrue(it.path, it.exists()) }
+        assertEquals(app.getString(R.string.junk_result_desc_, SizeUtil.formatSize3(170)), desc)
+    }
+
+    @Test
+    fun deepCleanDoesTheSameOnTheDeepEngine() {
+        val activity = scan(R.string.main_title_deep_clean)
+        assertSame(CleanSdk.deepClean, CleanSdk.getClean())
+        assertEquals(setOf(log.path to 50L), listed(activity, R.string.log_junk))
+
+        tapGroup(activity, R.string.log_junk)
+        activity.findViewById<TextView>(R.id.clean_btn)!!.performClick()
+        cleanAndShowResult()
+        await { !log.exists() }
+        assertTrue(apk.exists())
+    }
+
+    @Test
+    fun bigFilesListsFilesOverTheThresholdByTypeAndDeletesTheChosenAfterConfirm() {
+        val video = file("Movies/big.mp4", 1).apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } }
+        val zip = file("Download/big.zip", 1).apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(12L shl 20) } }
+        val activity = scan(R.string.big_file_title)
+
+        assertEquals(setOf(video.path to (11L shl 20)), listed(activity, R.string.large_file_video))
+        assertEquals(setOf(zip.path to (12L shl 20)), listed(activity, R.string.large_file_other))
+        assertTrue(listed(activity, R.string.large_file_apk).isEmpty())
+
+        tapGroup(activity, R.string.large_file_video)
+        activity.findViewById<TextView>(R.id.clean_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(video.exists())
+        activity.findViewById<TextView>(R.id.sure_tv)!!.performClick()
+        cleanAndShowResult()
+        await { !video.exists() }
+        assertTrue(zip.exists())
+    }
+
+    @Test
+    fun groupTapSelectsAllItsChildrenAndChildTapOnlyThatChild() {
+        file("logs/more.log", 20)
+        val activity = scan(R.string.main_clean_btn)
+        val logs = group(activity, R.string.log_junk)
+        tapGroup(activity, R.string.log_junk)
+        assertTrue(logs.junkChildrenItem.all { it.isSelected })
+
+        val elv = activity.findViewById<ExpandableListView>(R.id.elv_main)!!
+        val index = vm(activity).getJunkMotherBeans().indexOf(logs)
+        elv.expandableListAdapter.getChildView(index, 0, false, null, elv).findViewById<android.view.View>(R.id.right_iv)!!.performClick()
+        assertEquals(listOf(false, true), logs.junkChildrenItem.map { it.isSelected })
+
+        tapGroup(activity, R.string.log_junk)
+        assertTrue(logs.junkChildrenItem.none { it.isSelected })
+    }
+
+    @Test
+    fun withoutUsageAccessTheAppCacheAsksForItAndTheScanEndsAtTheTimeOut() {
+        JunkTestKit.openFromMain(R.string.main_clean_btn)
+        val activity = next(JunkScanActivity::class.java)
+        val cache = group(activity, R.string.app_cache_junk)
+        await { vm(activity).getJunkMotherBeans().count { it.loadStatus == Status.LOADED } == 6 }
+        assertTrue(cache.isPermissionTips)
+        assertEquals(Status.NOT_STARTED, cache.loadStatus)
+        assertEquals(null, vm(activity).onAllCategoriesScanComplete.value)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(true, vm(activity).onAllCategoriesScanComplete.value)
+
+        val elv = activity.findViewById<ExpandableListView>(R.id.elv_main)!!
+        elv.expandableListAdapter.getGroupView(0, false, null, elv).findViewById<android.view.View>(R.id.tips_fl)!!.performClick()
+        activity.findViewById<TextView>(R.id.sure_btn_tv)!!.performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}
