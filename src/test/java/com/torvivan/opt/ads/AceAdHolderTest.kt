@@ -10,7 +10,9 @@ import com.torvivan.opt.third.firebase.FirebaseUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.blankj.utilcode.util.SPUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,12 @@ import java.util.Properties
 
 @RunWith(RobolectricTestRunner::class)
 class AceAdHolderTest {
+
+    /** SPUtils keeps its preferences in memory from test to test: start each one as a fresh install. */
+    @Before
+    fun freshInstall() {
+        SPUtils.getInstance().clear(true)
+    }
 
     @Test
     fun isShowOpensOnlyAfterTheGapAndRecordsTheShow() {

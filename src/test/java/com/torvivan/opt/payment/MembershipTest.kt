@@ -102,8 +102,8 @@ class MembershipTest {
 
     @Test
     fun leavingAsAttributedNonVipOffersTheDiscountTwiceOnly() {
-        AttributionUtil.setAttribution("test_source")
         val host = host()
+        AttributionUtil.setAttribution("test_source")
         val opened = (1..3).map {
             openMembership(host).pause().stop().destroy()
             shadowOf(host).nextStartedActivity?.component?.className

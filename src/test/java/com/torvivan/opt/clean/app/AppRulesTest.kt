@@ -23,6 +23,7 @@ class AppRulesTest {
     @Before
     fun freshInstall() {
         SPUtils.getInstance().clear(true)
+        onBackgroundUtil.setting = false
     }
 
     @Test
