@@ -3,24 +3,12 @@ package pathutil;
 /**
  * Joins path parts as given.
  */
-public final class PathBuilder {
-    private final StringBuilder builder;
-
+public final class PathBuilder extends util.PathBuilder {
     private PathBuilder(String start) {
-        builder = new StringBuilder(start);
+        super(start);
     }
 
     public static PathBuilder of(String start) {
         return new PathBuilder(start);
-    }
-
-    public PathBuilder append(String part) {
-        builder.append(part);
-        return this;
-    }
-
-    @Override
-    public String toString() {
-        return builder.toString();
     }
 }

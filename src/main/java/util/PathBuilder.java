@@ -3,10 +3,10 @@ package util;
 /**
  * Joins the parts of a path or document URI as given.
  */
-public final class PathBuilder {
+public class PathBuilder {
     private final StringBuilder builder;
 
-    private PathBuilder(String start) {
+    protected PathBuilder(String start) {
         builder = new StringBuilder(start);
     }
 

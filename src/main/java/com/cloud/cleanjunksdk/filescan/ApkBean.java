@@ -3,26 +3,8 @@ package com.cloud.cleanjunksdk.filescan;
 /**
  * An installation package (.apk) file found on shared storage.
  */
-public final class ApkBean {
-    private final String name;
-    private final String path;
-    private final long size;
-
+public final class ApkBean extends JunkFileBean {
     public ApkBean(String name, String path, long size) {
-        this.name = name;
-        this.path = path;
-        this.size = size;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public long getSize() {
-        return size;
+        super(name, path, size);
     }
 }

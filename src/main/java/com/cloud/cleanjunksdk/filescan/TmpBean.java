@@ -3,26 +3,8 @@ package com.cloud.cleanjunksdk.filescan;
 /**
  * A temporary (.tmp) file found on shared storage.
  */
-public final class TmpBean {
-    private final String name;
-    private final String path;
-    private final long size;
-
+public final class TmpBean extends JunkFileBean {
     public TmpBean(String name, String path, long size) {
-        this.name = name;
-        this.path = path;
-        this.size = size;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public long getSize() {
-        return size;
+        super(name, path, size);
     }
 }
