@@ -1,5 +1,6 @@
 package com.torvivan.opt.clean.main
 
+import com.torvivan.opt.clean.R
 import com.torvivan.opt.mylibrary.bean.AceItem
 
 /**
@@ -8,5 +9,6 @@ import com.torvivan.opt.mylibrary.bean.AceItem
 class MainItem(var useSize: Long, var totalSize: Long) : AceItem() {
     init {
         count = MainAdapter.MAIN_TOP
+        title = R.string.main_title_top
     }
 }
