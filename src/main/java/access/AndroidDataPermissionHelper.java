@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.DocumentsContract;
 
 import com.cloud.cleanjunksdk.task.ContextProvider;
@@ -30,20 +29,14 @@ public final class AndroidDataPermissionHelper {
     }
 
     /**
-     * Opens the tree picker at the first listed folder (a path under Android/data), or at
-     * Android/data itself.
+     * Opens the tree picker at Android/data.
      */
     public boolean requestPermission(Activity activity, List<String> pathList) {
         if (activity == null) {
             return false;
         }
-        String documentId = ANDROID_DATA_ID;
-        String root = Environment.getExternalStorageDirectory().getPath() + "/";
-        if (pathList != null && !pathList.isEmpty() && pathList.get(0).startsWith(root + "Android/data")) {
-            documentId = "primary:" + pathList.get(0).substring(root.length());
-        }
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(AUTHORITY, documentId));
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri(AUTHORITY, ANDROID_DATA_ID));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         try {

@@ -54,7 +54,7 @@ public final class AppCacheScanTask extends AsyncTask<Void, CacheBean, Boolean> 
             }
             String packageName = info.packageName;
             List<PathBean> found = CacheRules.scan(root, packageName);
-            if (tree != null && found.isEmpty()) {
+            if (tree != null && !new File(androidData, packageName).isDirectory()) {
                 found.addAll(scanTree(tree, root, packageName));
             }
             long size = 0;

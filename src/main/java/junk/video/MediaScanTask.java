@@ -19,7 +19,7 @@ import media.MediaCategory;
  */
 abstract class MediaScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     static final String[] PROJECTION = {"_id", "_data", "_size", "_display_name", "date_added", "mime_type"};
-    /** media store MEDIA_TYPE codes, as MediaFile.getMediaType() gives them */
+    /** media store MEDIA_TYPE codes */
     static final int IMAGE = 1;
     static final int AUDIO = 2;
     static final int DOCUMENT = 6;

@@ -13,14 +13,6 @@ public class AdError {
         this.desc = desc;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
     @Override
     public String toString() {
         return code + " " + desc;

@@ -21,10 +21,6 @@ public class ATInterstitial {
         NoFill.report(placementId, listener);
     }
 
-    public boolean isAdReady() {
-        return false;
-    }
-
     public void show(Activity activity) {
     }
 }

@@ -21,10 +21,6 @@ public class ATNative {
         NoFill.report(placementId, listener);
     }
 
-    public boolean isAdReady() {
-        return false;
-    }
-
     /** Would draw the loaded ad into container at the given size; there is never one here. */
     public void renderAd(ViewGroup container, int width, int height) {
     }

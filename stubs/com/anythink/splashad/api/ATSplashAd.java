@@ -22,10 +22,6 @@ public class ATSplashAd {
         NoFill.report(placementId, listener);
     }
 
-    public boolean isAdReady() {
-        return false;
-    }
-
     public void show(Activity activity, ViewGroup container) {
     }
 }

@@ -3,7 +3,7 @@
  * a plain HTTP server on this machine over the JDK's com.sun.net.httpserver, state in memory.
  * Start: BackendServerKt.main — port from the first argument, else the system property backend.port,
  * else 8787. The app finds it through its base-URL setting (net.okhttp.HttpClient: system property
- * or SP key "backend_url", default http://127.0.0.1:8787/).
+ * "backend_url", default http://127.0.0.1:8787/).
  * Users are told apart by the common parameters the app sends (androdid, else gaid).
  */
 package com.torvivan.opt.backend

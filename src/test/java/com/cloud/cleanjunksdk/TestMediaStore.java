@@ -41,7 +41,13 @@ public final class TestMediaStore extends ContentProvider {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("files");
         if (mediaType(uri) > 0) {
-            builder.appendWhere("media_type = " + mediaType(uri));
+            builder.appendWhere("media_type = ?");
+            String[] all = new String[(args == null ? 0 : args.length) + 1];
+            all[0] = String.valueOf(mediaType(uri));
+            if (args != null) {
+                System.arraycopy(args, 0, all, 1, args.length);
+            }
+            args = all;
         }
         return builder.query(db, projection, selection, args, null, null, sort);
     }

@@ -51,13 +51,4 @@ class NetworkParametersTest {
         assertEquals(listOf("productId", "purchaseToken"), fields.takeLast(2))
         assertTrue(fields.containsAll(listOf("androdid", "gaid", "time", "version", "firm", "model", "channel", "packageName")))
     }
-
-    @Test
-    fun baseUrlComesFromTheSettingSpKeyWhenNoPropertyIsSet() {
-        System.clearProperty(HttpClient.BASE_URL_KEY)
-        assertEquals(HttpClient.DEFAULT_BASE_URL, HttpClient.baseUrl)
-        SPUtils.getInstance().put(HttpClient.BASE_URL_KEY, server.url)
-        runBlocking { HttpClient.get("user/info") }
-        assertTrue(server.requests.single().first.startsWith("GET /user/info?"))
-    }
 }

@@ -3,12 +3,20 @@ package com.torvivan.opt.user
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import com.blankj.utilcode.util.SPUtils
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoManagerTest {
+
+    /** SPUtils keeps its preferences in memory from test to test: start as a fresh install. */
+    @Before
+    fun freshInstall() {
+        SPUtils.getInstance().clear(true)
+    }
 
     @Test
     fun userInfoIsKeptAcrossLaunches() {

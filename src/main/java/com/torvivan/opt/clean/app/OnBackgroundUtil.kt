@@ -62,9 +62,7 @@ class OnBackgroundUtil {
             override fun onActivityResumed(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {
-                startedActivities.remove(activity)
-            }
+            override fun onActivityDestroyed(activity: Activity) {}
         })
     }
 }

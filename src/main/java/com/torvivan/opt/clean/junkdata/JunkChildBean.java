@@ -43,6 +43,5 @@ public class JunkChildBean {
     public int getMediaType() { return mediaType; }
     public void setMediaType(int mediaType) { this.mediaType = mediaType; }
     public boolean isMedia() { return media; }
-    public void setMedia(boolean media) { this.media = media; }
     public List<AppCacheBean> getAppCacheBeens() { return appCacheBeens; }
 }

@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
          * big files apart.
          */
         fun junClean(target: String) {
-            setTitle(
+            putTitle(
                 when (target) {
                     StringUtils.getString(R.string.big_file_title) -> R.string.big_file_title
                     StringUtils.getString(R.string.main_clean_btn) -> R.string.main_clean_btn
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        private fun setTitle(@StringRes title: Int) {
+        private fun putTitle(@StringRes title: Int) {
             currentTitle = title
             eventTitle = AppContext.getAppContext().resources.getResourceEntryName(title)
         }
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun openFun(@StringRes title: Int) {
-        setTitle(title)
+        putTitle(title)
         when (title) {
             R.string.main_clean_btn, R.string.main_title_deep_clean, R.string.big_file_title -> {
                 PermissionUtils.permissionStorage(this) {

@@ -11,7 +11,7 @@ import com.torvivan.opt.mylibrary.base.AppContext
  */
 object CleanSdk {
     /** Files from this size up are listed as big files. */
-    const val BIG_FILE_THRESHOLD = 10L * 1024 * 1024
+    private const val BIG_FILE_THRESHOLD = 10L * 1024 * 1024
 
     @JvmField
     var deep = false

@@ -1,6 +1,5 @@
 package com.torvivan.opt.net.okhttp
 
-import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.torvivan.opt.net.okhttp.interceptor.ParameterInterceptor
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +11,8 @@ import java.io.IOException
 
 /**
  * The app's one HTTP client: every request goes through ParameterInterceptor.
- * The backend's base URL is a setting: the system property [BASE_URL_KEY], else the SP key of the
- * same name, else [DEFAULT_BASE_URL] (this machine).
+ * The backend's base URL is a setting: the system property [BASE_URL_KEY], else
+ * [DEFAULT_BASE_URL] (this machine).
  */
 object HttpClient {
     const val BASE_URL_KEY = "backend_url"
@@ -26,8 +25,7 @@ object HttpClient {
         .build()
 
     val baseUrl: String
-        get() = System.getProperty(BASE_URL_KEY)
-            ?: SPUtils.getInstance().getString(BASE_URL_KEY, DEFAULT_BASE_URL)
+        get() = System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL)
 
     /** GETs [path] under the base URL and returns the response body. */
     suspend fun get(path: String): String =

@@ -63,6 +63,7 @@ class MainActivityTest {
 
         tile(rv, app.getString(R.string.main_title_flash_light)).performClick()
         assertEquals(FlashLightActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(R.string.main_title_flash_light, MainActivity.getCurrentTitle())
 
         // The Clean button starts a fast junk scan (the host grants all-files access).
         activity.requireViewById<View>(R.id.clean_tv).performClick()

@@ -36,22 +36,6 @@ public class MediaFile {
         return size;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public int getMediaType() {
-        return mediaType;
-    }
-
-    public long getDateTaken() {
-        return dateTaken;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMediaType(int mediaType) {
         this.mediaType = mediaType;
     }
