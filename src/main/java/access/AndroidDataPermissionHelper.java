@@ -52,7 +52,8 @@ public final class AndroidDataPermissionHelper {
      * Keeps the tree returned by the picker for request code 250; true when one was granted.
      */
     public boolean handleResult(int requestCode, Intent data) {
-        if (requestCode != REQUEST_CODE || data == null || data.getData() == null) {
+        if (requestCode != REQUEST_CODE || data == null || data.getData() == null
+                || !data.getData().toString().contains("Android%2Fdata")) {
             return false;
         }
         Uri tree = data.getData();

@@ -18,11 +18,9 @@ public final class ScanPreparer {
     public static final int STORAGE_UNREADABLE = 11;
 
     private final Context context;
-    private final Region region;
 
     public ScanPreparer(Context context, Region region) {
         this.context = context;
-        this.region = region;
     }
 
     public void prepare(ScanPrepareCallback callback) {

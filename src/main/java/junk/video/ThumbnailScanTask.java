@@ -19,11 +19,9 @@ import files.FileCollector;
 public final class ThumbnailScanTask extends AsyncTask<Void, SDcardRubbishResult, Boolean> {
     static final String THUMBNAIL_FOLDER = ".thumbnails";
 
-    private final Context context;
     private final JunkScanCallback callback;
 
     public ThumbnailScanTask(Context context, JunkScanCallback callback) {
-        this.context = context;
         this.callback = callback;
     }
 

@@ -5,5 +5,5 @@ package com.cm.plugincluster.junkengine.junk.engine;
  * share.
  */
 public enum MEDIA_TYPE {
-    PHOTO, VIDEO, SCREENSHOT, AUDIO, DOC, THUMBNAIL
+    PHOTO, VIDEO, SCREENSHOT, AUDIO, DOC
 }
