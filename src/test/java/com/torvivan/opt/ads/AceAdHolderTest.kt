@@ -49,8 +49,7 @@ class AceAdHolderTest {
         assertEquals("p-open", aceAdHolder.getAd("a_f_open")?.id)
         assertEquals(30L, aceAdHolder.getTime("ace_cp_jg_time"))
 
-        val installed = AppUtils.getAppInfo()?.versionName
-        fetchConfig(if (installed == null) "" else ""","version":"$installed"""")
+        fetchConfig(""","version":"${AppUtils.getAppVersionName()}"""")
         assertFalse(aceAdHolder.getAdSwitch())
 
         // With the switch off the splash goes on at once, though an entry is stored.

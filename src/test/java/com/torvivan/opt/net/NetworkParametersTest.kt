@@ -41,7 +41,7 @@ class NetworkParametersTest {
         }
         val (get, getBody) = server.requests[0]
         assertTrue(get, get.startsWith("GET /pay/config?"))
-        listOf("androdid=a1b2c3", "gaid=g-123", "time=", "version=", "firm=", "model=", "channel=", "packageName=")
+        listOf("androdid=a1b2c3", "gaid=g-123", "time=", "version=1.3.3", "firm=", "model=", "channel=", "packageName=")
             .forEach { assertTrue("$it in $get", it in get) }
         assertEquals("", getBody)
 
