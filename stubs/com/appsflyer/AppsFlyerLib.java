@@ -1,7 +1,9 @@
 // Stand-in for the AppsFlyer attribution SDK (com.appsflyer:af-android-sdk, an attribution service that
-// cannot be reached here). Replaces AppsFlyerLib: start() reports the install as organic
-// (af_status "Organic") to the conversion listener on the main thread, and is_first_launch true only for
-// the first start of the install (kept in the SharedPreferences file "appsflyer_stand_in").
+// cannot be reached here). Replaces AppsFlyerLib: start() reports the install to the conversion listener on
+// the main thread, as a campaign install (af_status "Non-organic", media_source the system property
+// "appsflyer.media_source") when that property is set, else as organic (af_status "Organic"), and
+// is_first_launch true only for the first start of the install (kept in the SharedPreferences file
+// "appsflyer_stand_in").
 package com.appsflyer;
 
 import android.content.Context;
@@ -34,7 +36,13 @@ public final class AppsFlyerLib {
         boolean first = !sp.getBoolean("started", false);
         sp.edit().putBoolean("started", true).apply();
         Map<String, Object> data = new HashMap<>();
-        data.put("af_status", "Organic");
+        String mediaSource = System.getProperty("appsflyer.media_source");
+        if (mediaSource == null) {
+            data.put("af_status", "Organic");
+        } else {
+            data.put("af_status", "Non-organic");
+            data.put("media_source", mediaSource);
+        }
         data.put("is_first_launch", first);
         AppsFlyerConversionListener l = listener;
         if (l != null) {
