@@ -1,5 +1,6 @@
 package com.torvivan.opt.clean.junkclean
 
+import android.os.Environment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cloud.cleanjunksdk.task.Clean
@@ -15,7 +16,8 @@ class JunkCleanViewModel : ViewModel() {
 
     /**
      * Deletes, off the main thread, every selected child of JunkCleanActivity.junkMotherBeans (its
-     * file or folder, or an app cache's paths) and every selected item of
+     * file or folder, or an app cache's paths, or, for an app cache counted from the system's
+     * storage stats with neither, the files of its external cache folder) and every selected item of
      * JunkCleanActivity.aceitems (descStr is the file's path); both lists are emptied after.
      */
     fun clean(): Job {
@@ -30,6 +32,10 @@ class JunkCleanViewModel : ViewModel() {
                     if (!child.isSelected) continue
                     child.path?.let { delete(clean, it) }
                     child.appCacheBeens.forEach { delete(clean, it.path) }
+                    if (child.path == null && child.appCacheBeens.isEmpty()) child.packageName?.let { pkg ->
+                        File(Environment.getExternalStorageDirectory(), "Android/data/$pkg/cache").listFiles()
+                            ?.forEach { delete(clean, it.path) }
+                    }
                 }
             }
             items.filter { it.select }.forEach { delete(clean, it.descStr) }

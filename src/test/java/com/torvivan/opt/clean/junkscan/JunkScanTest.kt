@@ -90,6 +90,7 @@ class JunkScanTest {
     fun fastCleanListsEachJunkWithItsSizeAndDeletesOnlyTheSelected() {
         JunkTestKit.installApp("com.some.app", "Some App", 10123)
         UidStatsShadow.byUid[10123] = JunkTestKit.stats(externalCache = 4096)
+        val cache = file("Android/data/com.some.app/cache/c.dat", 4096)
         val activity = scan(R.string.main_clean_btn)
 
         assertEquals(setOf(apk.path to 100L), listed(activity, R.string.apk_junk))
@@ -103,13 +104,14 @@ class JunkScanTest {
 
         tapGroup(activity, R.string.apk_junk)
         tapGroup(activity, R.string.ad_junk)
+        tapGroup(activity, R.string.app_cache_junk)
         activity.findViewById<TextView>(R.id.clean_btn)!!.performClick()
         val desc = cleanAndShowResult()
 
-        await { !apk.exists() && !ad.exists() }
+        await { !apk.exists() && !ad.exists() && !cache.exists() }
         assertFalse(File(ad.parent!!).exists())
         listOf(log, tmp, thumb, residual).forEach { assertTrue(it.path, it.exists()) }
-        assertEquals(app.getString(R.string.junk_result_desc_, SizeUtil.formatSize3(170)), desc)
+        assertEquals(app.getString(R.string.junk_result_desc_, SizeUtil.formatSize3(170 + 4096)), desc)
     }
 
     @Test
