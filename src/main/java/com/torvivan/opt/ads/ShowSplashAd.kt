@@ -8,7 +8,10 @@ import com.anythink.splashad.api.ATSplashAd
 import com.torvivan.opt.ads.bean.AceAd
 import com.torvivan.opt.mylibrary.utils.LogUtils
 
-/** The open ad of the splash: shows [keyAdmob]'s ad in the container, or goes on with next(). */
+/**
+ * The open ad of the splash: shows [keyAdmob]'s ad in the container, or goes on with next(); it is
+ * asked for at most once per "ace_qd_open_time" gap.
+ */
 class ShowSplashAd {
 
     interface SplashListener {
@@ -25,7 +28,9 @@ class ShowSplashAd {
     }
 
     fun load(activity: Activity, keyAdmob: AceAd?, container: FrameLayout) {
-        if (keyAdmob == null || !aceAdHolder.getAdSwitch()) {
+        if (keyAdmob == null || !aceAdHolder.getAdSwitch()
+            || !aceAdHolder.isShow("ace_qd_open_time_flag", aceAdHolder.getTime("ace_qd_open_time"))
+        ) {
             splashListener?.next()
             return
         }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.AppUtils
+import com.anythink.splashad.api.ATSplashAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torvivan.opt.clean.app.onBackgroundUtil
+import com.torvivan.opt.clean.splash.SplashActivity
 import com.torvivan.opt.clean.splash.SplashViewModel
 import com.torvivan.opt.third.firebase.FirebaseUtils
 import org.junit.Assert.assertEquals
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 import java.util.Properties
 
@@ -66,8 +72,42 @@ class AceAdHolderTest {
         assertEquals(1, next)
     }
 
+    /** Returns from the background within the "ace_qd_open_time" gap ask the ad network for one open ad. */
+    @Test
+    @Config(shadows = [CountingSplashAd::class])
+    fun openAdIsAskedForOncePerGap() {
+        fetchConfig(""","version":"0.0.1"""")
+        onBackgroundUtil.init()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        fun returnFromBackground() {
+            screen.pause().stop().restart().resume()
+            Robolectric.buildActivity(SplashActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
+                .also { shadowOf(Looper.getMainLooper()).idle() }.pause().stop().destroy()
+        }
+        CountingSplashAd.loads = 0
+        returnFromBackground()
+        returnFromBackground()
+        assertEquals(1, CountingSplashAd.loads)
+        Thread.sleep(1100)
+        returnFromBackground()
+        assertEquals(2, CountingSplashAd.loads)
+    }
+
+    /** The ad network's open ad, counting the loads asked of it. */
+    @Implements(ATSplashAd::class)
+    class CountingSplashAd {
+        @Implementation
+        fun loadAd() {
+            loads++
+        }
+
+        companion object {
+            var loads = 0
+        }
+    }
+
     private fun fetchConfig(version: String) {
-        val json = """{"aceItems":[{"ace_key":"a_f_open","id":"p-open"}],"aceQdOpenTime":5,""" +
+        val json = """{"aceItems":[{"ace_key":"a_f_open","id":"p-open"}],"aceQdOpenTime":1,""" +
             """"aceCpJgTime":30,"aceCpCgTime":10$version}"""
         File(RuntimeEnvironment.getApplication().filesDir, FirebaseRemoteConfig.FILE_NAME).writer().use {
             Properties().apply { setProperty(FirebaseUtils.AD_CONFIG_KEY, json) }.store(it, null)
