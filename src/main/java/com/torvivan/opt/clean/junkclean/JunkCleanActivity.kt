@@ -84,15 +84,16 @@ class JunkCleanActivity : BaseActivity() {
         binding.anim.apply {
             playAnimation()
             // After 5 s the result screen starts and this activity finishes. The delay is posted
-            // on the animation view, not tied to the animator.
+            // on the animation view, not tied to the animator, and removed if the screen goes first.
             postDelayed(resultRunnable, 5000)
         }
 
 
-        // Counts the displayed size down to zero while the animation plays
-        val progressAnimator = ValueAnimator.ofInt(selectTotalSize.toInt(), 0)
+        // Counts the displayed size down to zero while the animation plays (as a float, since a
+        // size past 2 GiB does not fit an Int)
+        val progressAnimator = ValueAnimator.ofFloat(selectTotalSize.toFloat(), 0f)
         progressAnimator.addUpdateListener { valueAnimator ->
-            val curValue = valueAnimator.animatedValue as Int
+            val curValue = (valueAnimator.animatedValue as Float).toLong()
 
             SizeUtil.setSize(binding.cleanSizeTv, binding.cleanSizeUnitTv, curValue)
         }
@@ -122,5 +123,9 @@ class JunkCleanActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        binding.anim.removeCallbacks(resultRunnable)
+        super.onDestroy()
+    }
 
 }

@@ -39,11 +39,12 @@ class PhotoActivity : BaseActivity() {
                 // default, starts none and leaves the scan animation running.
                 when (pageTitle) {
                     getString(R.string.main_title_similar_photo) -> {
+                        isVideo=false
                         mViewModel.startScanImage()
                     }
                     getString(R.string.main_title_video_clean) -> {
-                        // isVideo lives in the companion object, so every instance shares it. This
-                        // line only ever sets it to true.
+                        // isVideo lives in the companion object, so every instance shares it; each
+                        // scan sets it for its own kind.
                         isVideo=true
                         mViewModel.startScanVideo()
                     }

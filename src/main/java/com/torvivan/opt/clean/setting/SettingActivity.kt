@@ -1,5 +1,6 @@
 package com.torvivan.opt.clean.setting
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -76,7 +77,12 @@ class SettingActivity : BaseActivity() {
                         i.data = Uri.parse("mailto:$email") // 设置数据 谁来处理这个意图,解析器
                         i.putExtra(Intent.EXTRA_SUBJECT, 主题) // 主题
                         i.putExtra(Intent.EXTRA_TEXT, 内容) // 内容
-                        startActivity(i)
+                        try {
+                            startActivity(i)
+                        } catch (e: ActivityNotFoundException) {
+                            // No mail app on the device.
+                            e.printStackTrace()
+                        }
                     }
 
                     R.string.setting_about_us -> {

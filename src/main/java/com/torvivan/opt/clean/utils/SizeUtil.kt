@@ -16,8 +16,8 @@ object SizeUtil {
     fun formatSize4(size: Long): String = format(size, 4)
 
     /** Number into sizeTv, unit into unitTv (as formatSize3). */
-    fun setSize(sizeTv: TextView, unitTv: TextView, size: Int) {
-        val parts = formatSize3(size.toLong()).split(" ")
+    fun setSize(sizeTv: TextView, unitTv: TextView, size: Long) {
+        val parts = formatSize3(size).split(" ")
         sizeTv.text = parts[0]
         unitTv.text = parts[1]
     }

@@ -24,8 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -53,11 +55,19 @@ class JunkScanTest {
     }
 
     /** With usage access granted (without it the scan ends only at the time-out, see the last test). */
-    private fun scan(title: Int): JunkScanActivity {
+    private fun scan(title: Int): ActivityController<JunkScanActivity> {
         JunkTestKit.grantUsageAccess()
         JunkTestKit.openFromMain(title)
-        val activity = next(JunkScanActivity::class.java)
-        await { vm(activity).onAllCategoriesScanComplete.value == true }
+        val controller = JunkTestKit.nextController(JunkScanActivity::class.java)
+        await { vm(controller.get()).onAllCategoriesScanComplete.value == true }
+        return controller
+    }
+
+    /** Turning the phone builds the screen again on the same view model, which scans again. */
+    private fun turn(controller: ActivityController<JunkScanActivity>): JunkScanActivity {
+        val loaded = vm(controller.get()).getJunkMotherBeans().count { it.loadStatus == Status.LOADED }
+        val activity = controller.recreate().get()
+        await { vm(activity).getJunkMotherBeans().count { it.loadStatus == Status.LOADED } == loaded }
         return activity
     }
 
@@ -67,7 +77,7 @@ class JunkScanTest {
         vm(activity).getJunkMotherBeans().first { it.name == app.getString(name) }
 
     private fun listed(activity: JunkScanActivity, name: Int) =
-        group(activity, name).junkChildrenItem.map { (it.path ?: it.name) to it.size }.toSet()
+        group(activity, name).junkChildrenItem.map { (it.path ?: it.name) to it.size }
 
     /** Taps a category's select icon in the list, as the user does. */
     private fun tapGroup(activity: JunkScanActivity, name: Int) {
@@ -79,7 +89,12 @@ class JunkScanTest {
     }
 
     private fun cleanAndShowResult(): String {
-        val clean = next(JunkCleanActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(JunkCleanActivity::class.java).create()
+        val clean = controller.get()
+        val shown = clean.findViewById<TextView>(R.id.clean_size_tv)!!.text.toString() + " " + clean.findViewById<TextView>(R.id.clean_size_unit_tv)!!.text
+        assertEquals(SizeUtil.formatSize3(JunkCleanActivity.selectTotalSize), shown) // where the count starts
+        controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val result = next(JunkCleanResultActivity::class.java)
         assertTrue(clean.isFinishing)
@@ -91,15 +106,19 @@ class JunkScanTest {
         JunkTestKit.installApp("com.some.app", "Some App", 10123)
         UidStatsShadow.byUid[10123] = JunkTestKit.stats(externalCache = 4096)
         val cache = file("Android/data/com.some.app/cache/c.dat", 4096)
-        val activity = scan(R.string.main_clean_btn)
+        val activity = scan(R.string.main_clean_btn).get()
+        var completions = 0
+        vm(activity).onAllCategoriesScanComplete.observeForever { completions++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) // the engine's time-out after the scan
+        assertEquals(1, completions)
 
-        assertEquals(setOf(apk.path to 100L), listed(activity, R.string.apk_junk))
-        assertEquals(setOf(log.path to 50L), listed(activity, R.string.log_junk))
-        assertEquals(setOf(tmp.path to 30L), listed(activity, R.string.tmp_junk))
-        assertEquals(setOf(thumb.path to 40L), listed(activity, R.string.thumbnail))
-        assertEquals(setOf(ad.parent to 70L), listed(activity, R.string.ad_junk))
-        assertEquals(setOf(residual.parentFile!!.parent to 60L), listed(activity, R.string.residual_junk))
-        assertEquals(setOf("Some App" to 4096L), listed(activity, R.string.app_cache_junk))
+        assertEquals(listOf(apk.path to 100L), listed(activity, R.string.apk_junk))
+        assertEquals(listOf(log.path to 50L), listed(activity, R.string.log_junk))
+        assertEquals(listOf(tmp.path to 30L), listed(activity, R.string.tmp_junk))
+        assertEquals(listOf(thumb.path to 40L), listed(activity, R.string.thumbnail))
+        assertEquals(listOf(ad.parent to 70L), listed(activity, R.string.ad_junk))
+        assertEquals(listOf(residual.parentFile!!.parent to 60L), listed(activity, R.string.residual_junk))
+        assertEquals(listOf("Some App" to 4096L), listed(activity, R.string.app_cache_junk))
         assertSame(CleanSdk.fastClean, CleanSdk.getClean())
 
         tapGroup(activity, R.string.apk_junk)
@@ -116,9 +135,9 @@ class JunkScanTest {
 
     @Test
     fun deepCleanDoesTheSameOnTheDeepEngine() {
-        val activity = scan(R.string.main_title_deep_clean)
+        val activity = scan(R.string.main_title_deep_clean).get()
         assertSame(CleanSdk.deepClean, CleanSdk.getClean())
-        assertEquals(setOf(log.path to 50L), listed(activity, R.string.log_junk))
+        assertEquals(listOf(log.path to 50L), listed(activity, R.string.log_junk))
 
         tapGroup(activity, R.string.log_junk)
         activity.findViewById<TextView>(R.id.clean_btn)!!.performClick()
@@ -129,12 +148,12 @@ class JunkScanTest {
 
     @Test
     fun bigFilesListsFilesOverTheThresholdByTypeAndDeletesTheChosenAfterConfirm() {
-        val video = file("Movies/big.mp4", 1).apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } }
+        val video = file("Movies/big.mp4", 1).apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(3L shl 30) } }
         val zip = file("Download/big.zip", 1).apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(12L shl 20) } }
-        val activity = scan(R.string.big_file_title)
+        val activity = turn(scan(R.string.big_file_title))
 
-        assertEquals(setOf(video.path to (11L shl 20)), listed(activity, R.string.large_file_video))
-        assertEquals(setOf(zip.path to (12L shl 20)), listed(activity, R.string.large_file_other))
+        assertEquals(listOf(video.path to (3L shl 30)), listed(activity, R.string.large_file_video))
+        assertEquals(listOf(zip.path to (12L shl 20)), listed(activity, R.string.large_file_other))
         assertTrue(listed(activity, R.string.large_file_apk).isEmpty())
 
         tapGroup(activity, R.string.large_file_video)
@@ -150,7 +169,7 @@ class JunkScanTest {
     @Test
     fun groupTapSelectsAllItsChildrenAndChildTapOnlyThatChild() {
         file("logs/more.log", 20)
-        val activity = scan(R.string.main_clean_btn)
+        val activity = scan(R.string.main_clean_btn).get()
         val logs = group(activity, R.string.log_junk)
         tapGroup(activity, R.string.log_junk)
         assertTrue(logs.junkChildrenItem.all { it.isSelected })
@@ -165,9 +184,10 @@ class JunkScanTest {
     }
 
     @Test
-    fun withoutUsageAccessTheAppCacheAsksForItAndTheScanEndsAtTheTimeOut() {
+    fun withoutUsageAccessTheAppCacheAsksForItAndTheScanEndsAtTheTimeOutThenScansAgainWhenTurned() {
         JunkTestKit.openFromMain(R.string.main_clean_btn)
-        val activity = next(JunkScanActivity::class.java)
+        val controller = JunkTestKit.nextController(JunkScanActivity::class.java)
+        val activity = controller.get()
         val cache = group(activity, R.string.app_cache_junk)
         await { vm(activity).getJunkMotherBeans().count { it.loadStatus == Status.LOADED } == 6 }
         assertTrue(cache.isPermissionTips)
@@ -181,5 +201,7 @@ class JunkScanTest {
         elv.expandableListAdapter.getGroupView(0, false, null, elv).findViewById<android.view.View>(R.id.tips_fl)!!.performClick()
         activity.findViewById<TextView>(R.id.sure_btn_tv)!!.performClick()
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        assertEquals(listOf(log.path to 50L), listed(turn(controller), R.string.log_junk))
     }
 }

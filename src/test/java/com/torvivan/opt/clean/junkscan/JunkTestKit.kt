@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStorageStatsManager
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
@@ -84,13 +85,15 @@ object JunkTestKit {
     }
 
     /** The next screen started (anywhere in the app) of class T, built and shown. */
-    fun <T : Activity> next(cls: Class<T>): T {
+    fun <T : Activity> next(cls: Class<T>): T = nextController(cls).get()
+
+    fun <T : Activity> nextController(cls: Class<T>): ActivityController<T> {
         shadowOf(Looper.getMainLooper()).idle()
         var intent: Intent?
         do {
             intent = shadowOf(app).nextStartedActivity
         } while (intent != null && intent.component?.className != cls.name)
-        return Robolectric.buildActivity(cls, intent ?: error("${cls.simpleName} not started")).setup().get()
+        return Robolectric.buildActivity(cls, intent ?: error("${cls.simpleName} not started")).setup()
     }
 
     /** Opens a feature as the main screen's tile (or the quick-action notification) does. */

@@ -147,10 +147,12 @@ class PhotoTest {
     }
 
     @Test
-    fun selectAllSelectsEveryItemAndAgainNone() {
+    fun selectAllSelectsEveryItemStillCountedOnReturnAndAgainNone() {
         val detail = detailOf(file("Movies/a.mp4", 100), file("Movies/b.mp4", 200))
         val selectAll = detail.findViewById<View>(R.id.select_tv)!!
         selectAll.performClick()
+        assertEquals(300L, JunkCleanActivity.selectTotalSize)
+        Robolectric.buildActivity(PhotoDetailActivity::class.java).setup() // the user leaves and opens the group again
         assertEquals(300L, JunkCleanActivity.selectTotalSize)
         selectAll.performClick()
         assertEquals(0L, JunkCleanActivity.selectTotalSize)

@@ -10,11 +10,13 @@ import com.torvivan.opt.net.TestBackend
 import com.torvivan.opt.user.UserInfo
 import com.torvivan.opt.user.userInfoManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +26,7 @@ class SettingTest {
     fun setUp() = userInfoManager.setUserInfo(null)
 
     @Test
-    fun listsFourRowsAndThePrivacyRowOpensThePolicyPage() {
+    fun listsFourRowsThePrivacyRowOpensThePolicyPageAndEMailWithoutAMailAppDoesNotCrash() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val rc = activity.requireViewById<RecyclerView>(R.id.rc)
         TestBackend.waitFor { rc.childCount == 4 }
@@ -40,6 +42,10 @@ class SettingTest {
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, intent).setup().get()
         val webView = privacy.requireViewById<WebView>(R.id.webview)
         assertEquals("https://policy.example/privacy.html", shadowOf(webView).lastLoadedUrl)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // nothing handles mailto: here
+        rc.getChildAt(1).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

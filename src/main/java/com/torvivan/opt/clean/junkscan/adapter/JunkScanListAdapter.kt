@@ -22,7 +22,6 @@ import com.torvivan.opt.mylibrary.utils.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.cm.plugincluster.junkengine.junk.engine.MEDIA_TYPE
-import kotlin.concurrent.thread
 import org.libpag.PAGFile
 
 class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>) :
@@ -147,10 +146,12 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
         } else {
             holder.binding.rightIv.setImageResource(R.drawable.ace_group_unselect_img)
         }
+        // setOnClickListener makes the icon clickable again, so the state chosen above is kept.
+        val clickable = holder.binding.rightIv.isClickable
         holder.binding.rightIv.setOnClickListener {
-            // Toggling a group flips its own flag and copies the new value to every child. The
-            // refresh is posted back to the UI thread, where adapter notifications must run.
-            thread {
+            // Toggling a group flips its own flag and copies the new value to every child, on the
+            // UI thread, which reads the flags and where adapter notifications must run.
+            run {
                 junkBean.isSelected = !junkBean.isSelected
                 for (junkChildBean in junkBean.junkChildrenItem) {
                     junkChildBean.isSelected = junkBean.isSelected
@@ -161,6 +162,7 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
                 }
             }
         }
+        holder.binding.rightIv.isClickable = clickable
 
         // The first group gets no top margin and every other group gets dp_8. The margin is set on
         // every bind because views are recycled.
@@ -247,7 +249,8 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             listAdapterListener?.notifyData()
         }
         // Flags are checked in this order: isApk, isBigFile, isAd, isAppCache, and the first true
-        // one picks the icon.
+        // one picks the icon. App cache lines of an earlier bind go first, whatever this item is.
+        binding.llAppcacheItem.removeAllViews()
         if (bean.isApk) {
             val icon = getApkIcon(binding.root.context, bean.path)
             binding.iconIv.setImageDrawable(icon)

@@ -78,6 +78,9 @@ class JunkScanRepository {
 
     private var timeOut = false
 
+    /** Set once onAllCategoriesScanComplete is sent, so one scan reports it once. */
+    private var allReported = false
+
     private var scanListener: ScanListener? = null
 
     /**
@@ -96,11 +99,12 @@ class JunkScanRepository {
 
 
     fun initData(needPermission: Boolean) {
-        // Totals are reset and the category list is rebuilt, while the child lists are attached as
-        // they are, without clearing.
+        // Totals, the time-out flag and the child lists are reset and the category list is rebuilt.
         scanCount = 0
         longSize = 0
+        timeOut = false
         junkMotherBeans.clear()
+        listOf(adBeans, apkBeans, tmpBeans, logBeans, appCacheBeans, residualBeans, thumbnailBeans).forEach { it.clear() }
 
         appCacheJunkMotherBean.size = 0
         appCacheJunkMotherBean.name = AppContext.getAppContext().resources.getString(R.string.app_cache_junk)
@@ -144,6 +148,7 @@ class JunkScanRepository {
 
     fun startScan(deep: Boolean) {
         this.deep = deep
+        allReported = false
         CleanSdk.setDeep(deep)
         CleanSdk.initCleanSdk { clean ->
             if (clean == null) {
@@ -180,10 +185,12 @@ class JunkScanRepository {
 
     fun startAppCacheScan32() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-            // A new single-thread executor is created on each call, and timeOut shuts down only
-            // the latest one.
+            // A new single-thread executor is created on each call and shut down once its task
+            // ends; timeOut shuts down only the latest one.
+            allReported = false
             executorService = Executors.newFixedThreadPool(1)
             executorService?.execute(appInfos)
+            executorService?.shutdown()
         }
     }
 
@@ -260,24 +267,23 @@ class JunkScanRepository {
             }
 
             // Set before onCategoryScanComplete so the NOT_STARTED guard there does not skip this
-            // category.
+            // category; that call checks completion on the main thread.
             appCacheJunkMotherBean.loadStatus = Status.LOADED
             scanCount--
             onCategoryScanComplete(appCacheJunkMotherBean)
-            checkAllFinish()
         }
 
     fun startAppCacheScan3031() {
+        allReported = false
         appCacheJunkMotherBean.permissionTips = false
         startAppCacheScan()
     }
 
     private fun checkAllFinish() {
         LogUtils.d(scanCount)
-        // Fires on every call once all categories are LOADED, so the listener can hear it more
-        // than once. For example, after the API 32 task it is called both directly and from the
-        // posted runnable.
-        if (junkMotherBeans.count { it.loadStatus == Status.LOADED } == junkMotherBeans.size) {
+        // Fires once all categories are LOADED, and only once until a scan starts again.
+        if (!allReported && junkMotherBeans.count { it.loadStatus == Status.LOADED } == junkMotherBeans.size) {
+            allReported = true
             scanListener?.onAllCategoriesScanComplete()
         }
     }
@@ -510,11 +516,11 @@ class JunkScanRepository {
             val pathList = sDcardRubbishResult.pathList// 缩略图文件路径
             for (s in pathList) {
                 val name = sDcardRubbishResult.name
-                val size = sDcardRubbishResult.size
+                // File.length() returns 0 when the file no longer exists.
+                val size = File(s).length()
                 val junkChildBean = JunkChildBean()
                 junkChildBean.path = s
-                // File.length() returns 0 when the file no longer exists.
-                junkChildBean.size = File(s).length()
+                junkChildBean.size = size
                 junkChildBean.name = name
                 thumbnailJunkMotherBean.size += size
                 longSize += size
@@ -582,8 +588,9 @@ class JunkScanRepository {
         // 记录日志
         LogUtils.d("allScanComplete")
 
-        // 如果有扫描监听器，通知完成
-        scanListener?.onAllCategoriesScanComplete()
+        // 如果有扫描监听器，通知完成 (unless the calls above already did)
+        if (!allReported) scanListener?.onAllCategoriesScanComplete()
+        allReported = true
     }
 
     /**

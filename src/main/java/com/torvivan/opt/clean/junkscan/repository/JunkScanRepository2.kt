@@ -50,7 +50,8 @@ class JunkScanRepository2 {
     private var logFinish = false
     private var appCacheFinish = false
     private var residualFinish = false
-    private var systemFinish = false
+    // No engine callback reports system caches, so that group counts as finished.
+    private var systemFinish = true
     private var thumbnailFinish = false
 
     /**
@@ -167,6 +168,7 @@ class JunkScanRepository2 {
             appCacheJunkChildBean.appCache = true
             appCacheJunkChildBean.packageName = packageName
             appCacheJunkMotherBean.size = appCacheJunkMotherBean.size+size
+            longSize+=size
             app++
             for (element in cacheBean.pathBeen) {
                 val cacheJunkDesc = element.cacheJunkDesc
@@ -223,16 +225,14 @@ class JunkScanRepository2 {
             // disk, and File.length returns 0 for a missing or unreadable file.
             for (element in pathList) {
                 val name = sDcardRubbishResult.name
-                val size = sDcardRubbishResult.size
                 val thumbnailJunkChildBean = JunkChildBean()
                 thumbnailJunkChildBean.path = element
                 val file = File(element)
                 val length = file.length()
                 thumbnailJunkChildBean.size = length
                 thumbnailJunkChildBean.name = name
-                thumbnailJunkMotherBean.size
-                thumbnailJunkMotherBean.size = size
-                longSize+=size
+                thumbnailJunkMotherBean.size = thumbnailJunkMotherBean.size+length
+                longSize+=length
                 thumbnailBeans.add(thumbnailJunkChildBean)
                 scanListener?.onScanFile(name,longSize)
             }
@@ -272,14 +272,15 @@ class JunkScanRepository2 {
     var app:Int = 0
     var log:Int = 0
     /**
-     * Resets longSize and every group size, rebinds each group to its child list, and starts the
-     * engine for the chosen mode.
+     * Resets longSize, every group size and child list, rebinds each group to its child list, and
+     * starts the engine for the chosen mode.
      */
     fun startScan(deep:Boolean){
         this.deep =deep
         LogUtils.d("startScan")
         longSize = 0
         junkMotherBeans.clear()
+        listOf(adBeans, apkBeans, tmpBeans, logBeans, appCacheBeans, residualBeans, systemBeans, thumbnailBeans).forEach { it.clear() }
         adJunkMotherBean.junkChildrenItem =adBeans
         apkJunkMotherBean.junkChildrenItem =apkBeans
         tmpJunkMotherBean.junkChildrenItem =tmpBeans

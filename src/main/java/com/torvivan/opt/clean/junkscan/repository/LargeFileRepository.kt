@@ -58,6 +58,7 @@ class LargeFileRepository {
     fun startScan() {
         longSize = 0L
         junkMotherBeans.clear()
+        listOf(videoBeans, imageBeans, apkBeans, docBeans, otherBeans).forEach { it.clear() }
 
         videoMotherBean.apply {
             junkChildrenItem = videoBeans

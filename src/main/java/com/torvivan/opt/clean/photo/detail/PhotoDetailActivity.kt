@@ -38,9 +38,9 @@ class PhotoDetailActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        // selectTotalSize is shared static state on JunkCleanActivity, so it is zeroed when this
-        // screen sets up its listeners.
-        JunkCleanActivity.selectTotalSize = 0
+        // selectTotalSize is shared static state on JunkCleanActivity, so it is recounted from the
+        // items still selected (from an earlier visit) when this screen sets up its listeners.
+        JunkCleanActivity.selectTotalSize = mAdapter.items.filter { it.select }.sumOf { it.size }
 
         binding.selectTv.setOnClickListener {
             all = !all

@@ -78,7 +78,8 @@ class SimilarActivity : BaseActivity() {
     private fun updateData(all: Boolean) {
         // The total is rebuilt from zero below, not adjusted.
         JunkCleanActivity.selectTotalSize = 0L
-        if (all) {
+        // all = false selects every picture, so it shows the checked icon.
+        if (!all) {
             binding.selectTv.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ace_group_select_img, 0, 0, 0
             )
