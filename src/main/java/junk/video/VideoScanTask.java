@@ -202,8 +202,8 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     protected final Boolean doInBackground(final Void... params) {
         Boolean result;
         try {
-            this.scanVideoMediaStore();
             this.scanStorageRoots();
+            this.scanVideoMediaStore();
             this.scanInstalledAppCaches();
             result = Boolean.TRUE;
         }
@@ -282,8 +282,9 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                     try {
                         Thread.sleep(50L);
                     }
-                    catch (Exception ex) {
-                        ex.getLocalizedMessage();
+                    catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     this.publishProgress(new MediaFile[] { mediaFile });
                 }
@@ -382,7 +383,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         try {
             final String[] projection = {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"};
             final String[] queryProjection = Build.VERSION.SDK_INT >= 29
-                    ? new String[] {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"}
+                    ? new String[] {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type", "relative_path"}
                     : projection;
             final Uri contentUri = MediaStore.Video.Media.getContentUri("external");
             final Cursor query = this.context.getContentResolver().query(contentUri, queryProjection, "_size > 0", (String[])null, (String)null);
@@ -395,15 +396,8 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                             String path = query.getString(1);
                             final String displayName = query.getString(6);
                             if (Build.VERSION.SDK_INT >= 29 && (TextUtils.isEmpty(path) || !new File(path).exists())) {
-                                final long mediaId = query.getLong(query.getColumnIndexOrThrow("_id"));
-                                path = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + mediaId).getPath();
-                                // Prefer a real file path when the video sits in a known folder
-                                if (new File("/sdcard/DCIM/Camera/" + displayName).exists()) {
-                                    path = "/sdcard/DCIM/Camera/" + displayName;
-                                }
-                                if (new File("/sdcard/Movies/" + displayName).exists()) {
-                                    path = "/sdcard/Movies/" + displayName;
-                                }
+                                // The row's own folder, relative to the primary storage
+                                path = primaryStoragePath + File.separator + query.getString(10) + displayName;
                             }
                             final long size = query.getLong(2);
                             final int duration = query.getInt(3);
@@ -436,7 +430,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                     }
                 }
                 catch (Exception ex) {
-                    ex.printStackTrace();
+                    throw new RuntimeException(ex);
                 }
                 finally {
                     if (!query.isClosed()) {
@@ -447,9 +441,11 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         }
         catch (Exception ex2) {
             ex2.printStackTrace();
+            throw ex2;
         }
         catch (Throwable t2) {
             t2.printStackTrace();
+            throw t2;
         }
     }
 }

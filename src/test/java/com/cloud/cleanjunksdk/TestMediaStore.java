@@ -27,7 +27,7 @@ public final class TestMediaStore extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _size INTEGER,"
                 + " _display_name TEXT, title TEXT, date_added INTEGER, date_modified INTEGER, mime_type TEXT,"
-                + " duration INTEGER, resolution TEXT, media_type INTEGER)");
+                + " duration INTEGER, resolution TEXT, media_type INTEGER, relative_path TEXT)");
         return true;
     }
 

@@ -50,9 +50,9 @@ public final class JunkScanner {
                         File file = new File(s2 + "/" + list.get(i));
                         if (file.exists()) {
 
-                            // Route types 1, 2, 5 and 6 are sized recursively; all others use the
-                            // file's own length.
-                            if ((info.getRouteinquery_routetype() == 1) || (info.getRouteinquery_routetype() == 2) || (info.getRouteinquery_routetype() == 5) || (info.getRouteinquery_routetype() == 6)) {
+                            // Folders of route types 1, 2, 5 and 6 are sized recursively; plain
+                            // files and all other types use the file's own length.
+                            if (file.isDirectory() && ((info.getRouteinquery_routetype() == 1) || (info.getRouteinquery_routetype() == 2) || (info.getRouteinquery_routetype() == 5) || (info.getRouteinquery_routetype() == 6))) {
                                 long temp = FileSizeCalculator.computeSize(file);
                                 // A recursive size of 0 is counted only when the directory still
                                 // lists children.
@@ -84,7 +84,7 @@ public final class JunkScanner {
                         File file = new File(s2 + "/" + list.get(i) + endChar);
 
                         if (file.exists()) {
-                            if ((info.getRouteinquery_routetype() == 1) || (info.getRouteinquery_routetype() == 2) || (info.getRouteinquery_routetype() == 5) || (info.getRouteinquery_routetype() == 6)) {
+                            if (file.isDirectory() && ((info.getRouteinquery_routetype() == 1) || (info.getRouteinquery_routetype() == 2) || (info.getRouteinquery_routetype() == 5) || (info.getRouteinquery_routetype() == 6))) {
                                 long temp = FileSizeCalculator.computeSize(file);
                                 if (temp != 0 || file.list().length > 0) {
                                     junk = junk + temp;

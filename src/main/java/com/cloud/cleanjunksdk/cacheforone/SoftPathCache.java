@@ -20,9 +20,10 @@ public final class SoftPathCache {
     private static int maxSize = -1;
     public final static int ZERO = 0;
     private static Object lock = new Object();
+    private static Map<String, SoftReference<SoftPathCache.Entry>> cache;
 
     static {
-        new LinkedHashMap<String, SoftReference<SoftPathCache.Entry>>(200, .75F, true) {
+        cache = new LinkedHashMap<String, SoftReference<SoftPathCache.Entry>>(200, .75F, true) {
             @Override
             protected boolean removeEldestEntry(Map.Entry<String, SoftReference<SoftPathCache.Entry>> eldest) {
                 // Access order is on, so eldest is the least recently used key; with a limit of 0

@@ -122,6 +122,9 @@ public final class JunkScanner implements Clean {
         if (photoTask != null && photoTask.getStatus() == AsyncTask.Status.RUNNING) {
             photoTask.cancel(true);
         }
+        if (screenshotTask != null && screenshotTask.getStatus() == AsyncTask.Status.RUNNING) {
+            screenshotTask.cancel(true);
+        }
         if (thumbnailTask != null && thumbnailTask.getStatus() == AsyncTask.Status.RUNNING) {
             thumbnailTask.cancel(true);
         }
@@ -328,7 +331,6 @@ public final class JunkScanner implements Clean {
     public void startAPKScan(final JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         // If this check fails, the scan returns without calling onStart or error, so the caller
@@ -343,7 +345,6 @@ public final class JunkScanner implements Clean {
     public void startAdScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -356,7 +357,6 @@ public final class JunkScanner implements Clean {
     public void startAppCacheScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -369,7 +369,6 @@ public final class JunkScanner implements Clean {
     public void startAudioScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -382,7 +381,7 @@ public final class JunkScanner implements Clean {
     public void startBigFileScan(final BigFileScanCallBack callback) {
 
         // Without external storage access nothing is started and the callback is never called.
-        // onPrepareError is empty as well, so a failed preparation is also silent.
+        // A failed preparation is passed to onBigFileError.
         if (Utils.canAccessExternalSd(appContext)) {
             ScanPreparer preparer = new ScanPreparer(appContext, this.region);
             preparer.prepare(new ScanPrepareCallback() {
@@ -403,7 +402,9 @@ public final class JunkScanner implements Clean {
 
                 @Override
                 public void onPrepareError(int err) {
-
+                    if (callback != null) {
+                        callback.onBigFileError(err);
+                    }
                 }
             });
         }
@@ -419,7 +420,6 @@ public final class JunkScanner implements Clean {
     public void startDocScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -432,7 +432,6 @@ public final class JunkScanner implements Clean {
     public void startLogScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -445,7 +444,6 @@ public final class JunkScanner implements Clean {
     public void startPhotoScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -458,7 +456,6 @@ public final class JunkScanner implements Clean {
     public void startResidualScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -471,7 +468,6 @@ public final class JunkScanner implements Clean {
     public void startScreenshotScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -498,7 +494,9 @@ public final class JunkScanner implements Clean {
 
                 @Override
                 public void onPrepareError(int code) {
-
+                    if (callback != null) {
+                        callback.onSimilarError(code);
+                    }
                 }
             });
         }
@@ -510,7 +508,6 @@ public final class JunkScanner implements Clean {
     public void startThumbnailScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -523,7 +520,6 @@ public final class JunkScanner implements Clean {
     public void startTmpScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -537,7 +533,6 @@ public final class JunkScanner implements Clean {
     public void startVideoScan(JunkScanCallback callback) {
 
         if (callback == null) {
-            callback.error(12, new Throwable(String.valueOf(12)));
             return;
         }
         if (!AdConfig.isAdAllowed(appContext)) {
@@ -583,6 +578,9 @@ public final class JunkScanner implements Clean {
                 }
                 if (photoTask != null && photoTask.getStatus() == AsyncTask.Status.RUNNING) {
                     photoTask.cancel(true);
+                }
+                if (screenshotTask != null && screenshotTask.getStatus() == AsyncTask.Status.RUNNING) {
+                    screenshotTask.cancel(true);
                 }
                 if (thumbnailTask != null && thumbnailTask.getStatus() == AsyncTask.Status.RUNNING) {
                     thumbnailTask.cancel(true);
@@ -635,7 +633,7 @@ public final class JunkScanner implements Clean {
     public void timeout(int second) {
         // Affects only timers created after this call; a countdown already running keeps its old
         // length.
-        timeoutMillis = second;
+        timeoutMillis = second * 1000;
     }
 
     @Override

@@ -162,6 +162,17 @@ public class JunkScannerTest {
     }
 
     @Test
+    public void videoWithoutAReadablePathIsReportedAtItsFolder() throws InterruptedException {
+        // from Android 10 the file API may not see a row's _data; its relative path names the folder
+        ContentValues row = new ContentValues();
+        row.put("_size", 16);
+        row.put("_display_name", "v.mp4");
+        row.put("relative_path", "Movies/Trips/");
+        app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        assertEquals(set("VIDEO Movies/v.mp4 15", "VIDEO Movies/Trips/v.mp4 16"), scan(clean::startVideoScan, "VIDEO"));
+    }
+
+    @Test
     public void fullScanReportsEveryCategory() throws InterruptedException {
         Recorder recorder = new Recorder();
         List<String> all = Arrays.asList("ad", "apk", "log", "tmp", "residual", "cache", "thumbnail",
@@ -209,16 +220,21 @@ public class JunkScannerTest {
         Recorder recorder = new Recorder();
         clean.startVideoScan(recorder);
         await(() -> !recorder.items.isEmpty());
+        clean.startScreenshotScan(recorder);
         clean.cancel();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(recorder.done.contains("VIDEO"));
+        assertFalse(recorder.done.contains("SCREENSHOT"));
         assertTrue(recorder.items.size() < 20);
 
+        // the timeout is given in seconds
         Recorder late = new Recorder();
-        clean.timeout(100);
+        clean.timeout(1);
         clean.startAdScan(late);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(late.timedOut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(late.timedOut);
     }
 }
