@@ -19,7 +19,6 @@ import com.torvivan.opt.clean.junkdata.Status
 import com.torvivan.opt.clean.utils.SizeUtil
 import com.torvivan.opt.mylibrary.listener.OnItemChildClickListener
 import com.torvivan.opt.mylibrary.utils.LogUtils
-import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.cm.plugincluster.junkengine.junk.engine.MEDIA_TYPE
 import org.libpag.PAGFile
@@ -151,16 +150,12 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
         holder.binding.rightIv.setOnClickListener {
             // Toggling a group flips its own flag and copies the new value to every child, on the
             // UI thread, which reads the flags and where adapter notifications must run.
-            run {
-                junkBean.isSelected = !junkBean.isSelected
-                for (junkChildBean in junkBean.junkChildrenItem) {
-                    junkChildBean.isSelected = junkBean.isSelected
-                }
-                ThreadUtils.runOnUiThread {
-                    notifyDataSetChanged()
-                    listAdapterListener?.notifyData()
-                }
+            junkBean.isSelected = !junkBean.isSelected
+            for (junkChildBean in junkBean.junkChildrenItem) {
+                junkChildBean.isSelected = junkBean.isSelected
             }
+            notifyDataSetChanged()
+            listAdapterListener?.notifyData()
         }
         holder.binding.rightIv.isClickable = clickable
 
@@ -249,7 +244,8 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             listAdapterListener?.notifyData()
         }
         // Flags are checked in this order: isApk, isBigFile, isAd, isAppCache, and the first true
-        // one picks the icon. App cache lines of an earlier bind go first, whatever this item is.
+        // one picks the icon. Rows are reused, so app cache lines from an earlier bind are removed
+        // first, whatever this item is; only an app cache item adds its own.
         binding.llAppcacheItem.removeAllViews()
         if (bean.isApk) {
             val icon = getApkIcon(binding.root.context, bean.path)
@@ -270,9 +266,6 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             binding.iconIv.setImageResource(R.drawable.ace_document_type_unknow)
         } else if (bean.isAppCache) {
             binding.iconIv.setImageDrawable(getIconFromPackageName(bean.packageName, binding.root.context))
-            // Rows are reused, so app cache lines from an earlier bind are removed before this
-            // item's lines are added. Without this they would pile up.
-            binding.llAppcacheItem.removeAllViews()
             val appCacheBeens = bean.appCacheBeens
             for (i in appCacheBeens.indices) {
                 val appCacheBean = appCacheBeens[i]
@@ -295,9 +288,6 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             } else {
                 binding.iconIv.setImageResource(getFileTypeByExtension(bean.name))
             }
-            // Clears app cache lines left over when a row that showed an app cache item is reused
-            // here.
-            binding.llAppcacheItem.removeAllViews()
         }
         return convertView!!
     }
