@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** Jobs 3 and 4: junk clean (fast, deep) and big files, from the main screen to the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +145,30 @@ class JunkScanTest {
         cleanAndShowResult()
         await { !log.exists() }
         assertTrue(apk.exists())
+    }
+
+    @Test
+    fun deepCleanWithAnAppCacheEndsOnTheScanLabelOnceTheLastCategoryCompletes() {
+        JunkTestKit.installApp("com.some.app", "Some App", 10123)
+        UidStatsShadow.byUid[10123] = JunkTestKit.stats(externalCache = 2048)
+        val hold = CountDownLatch(1).also { UidStatsShadow.hold = it }
+        JunkTestKit.grantUsageAccess()
+        JunkTestKit.openFromMain(R.string.main_title_deep_clean)
+        val controller = JunkTestKit.nextController(JunkScanActivity::class.java, setup = false).create()
+        val activity = controller.get()
+        // While the UI thread finishes the engine's last category, the app-cache task counts its app.
+        vm(activity).categoriesScanComplete.observeForever {
+            if (hold.count == 1L && vm(activity).getJunkMotherBeans().count { it.loadStatus == Status.LOADED } == 6) {
+                hold.countDown()
+                while (UidStatsShadow.caller == null) Thread.sleep(1)
+                UidStatsShadow.caller!!.join()
+            }
+        }
+        controller.start().postCreate(null).resume().visible()
+        await { vm(activity).onAllCategoriesScanComplete.value == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Some App" to 2048L), listed(activity, R.string.app_cache_junk))
+        assertEquals(app.getString(R.string.junk_scan), activity.findViewById<TextView>(R.id.scan_file_name_tv)!!.text.toString())
     }
 
     @Test

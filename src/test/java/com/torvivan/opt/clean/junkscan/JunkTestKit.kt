@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowStorageStatsManager
 import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 
 /** Shared steps of the junk, photo and app-manager tests: storage, apps, waiting, screens. */
 object JunkTestKit {
@@ -43,7 +44,7 @@ object JunkTestKit {
         SPUtils.getInstance().clear() // utilcode keeps the preferences of the first test's app
         CleanSdk.clean = null; CleanSdk.deepClean = null; CleanSdk.fastClean = null
         JunkScanViewModel.permission32 = false
-        UidStatsShadow.byUid.clear()
+        UidStatsShadow.byUid.clear(); UidStatsShadow.hold = null; UidStatsShadow.caller = null
         allow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE)
         allow(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_DEFAULT) // as on a phone: not granted
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
@@ -87,13 +88,14 @@ object JunkTestKit {
     /** The next screen started (anywhere in the app) of class T, built and shown. */
     fun <T : Activity> next(cls: Class<T>): T = nextController(cls).get()
 
-    fun <T : Activity> nextController(cls: Class<T>): ActivityController<T> {
+    fun <T : Activity> nextController(cls: Class<T>, setup: Boolean = true): ActivityController<T> {
         shadowOf(Looper.getMainLooper()).idle()
         var intent: Intent?
         do {
             intent = shadowOf(app).nextStartedActivity
         } while (intent != null && intent.component?.className != cls.name)
-        return Robolectric.buildActivity(cls, intent ?: error("${cls.simpleName} not started")).setup()
+        val controller = Robolectric.buildActivity(cls, intent ?: error("${cls.simpleName} not started"))
+        return if (setup) controller.setup() else controller
     }
 
     /** Opens a feature as the main screen's tile (or the quick-action notification) does. */
@@ -106,9 +108,16 @@ object JunkTestKit {
 @Implements(StorageStatsManager::class)
 class UidStatsShadow : ShadowStorageStatsManager() {
     @Implementation
-    protected fun queryStatsForUid(uuid: UUID, uid: Int): StorageStats? = byUid[uid]
+    protected fun queryStatsForUid(uuid: UUID, uid: Int): StorageStats? {
+        caller = Thread.currentThread()
+        hold?.await()
+        return byUid[uid]
+    }
 
     companion object {
         val byUid = HashMap<Int, StorageStats>()
+        /** When set, the app-cache task ([caller]) waits here until the test opens it. */
+        @Volatile var hold: CountDownLatch? = null
+        @Volatile var caller: Thread? = null
     }
 }

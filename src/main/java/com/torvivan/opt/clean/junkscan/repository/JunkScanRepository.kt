@@ -267,10 +267,13 @@ class JunkScanRepository {
             }
 
             // Set before onCategoryScanComplete so the NOT_STARTED guard there does not skip this
-            // category; that call checks completion on the main thread.
-            appCacheJunkMotherBean.loadStatus = Status.LOADED
-            scanCount--
-            onCategoryScanComplete(appCacheJunkMotherBean)
+            // category, and on the main thread, after the onScanFile calls posted above, so no
+            // completion check sees this category loaded before its last item is shown.
+            ThreadUtils.runOnUiThread {
+                appCacheJunkMotherBean.loadStatus = Status.LOADED
+                scanCount--
+                onCategoryScanComplete(appCacheJunkMotherBean)
+            }
         }
 
     fun startAppCacheScan3031() {
