@@ -293,18 +293,18 @@ public final class JunkScanner implements Clean {
             // For example, "/storage/emulated/0/Android/data/com.example.app/cache/a.tmp" gives
             // "com.example.app/cache/a.tmp", which is appended as
             // "com.example.app%2Fcache%2Fa.tmp".
-            String[] s = filePath.split("Android/data/");
-                String s1 = s[1];
+            String[] parts = filePath.split("Android/data/");
+                String relativePath = parts[1];
 
                 // Builds a document URI inside the primary volume's Android/data tree. Only "/" is
                 // percent-encoded; every other character is passed through as is. The delete can
                 // only succeed where access to that tree was granted through
                 // requestAndroidDataPermission.
-                String aURL = PathBuilder.create("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F")
-                        .append(s1.replace("/","%2F"))
+                String documentUri = PathBuilder.create("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata%2F")
+                        .append(relativePath.replace("/","%2F"))
                         .toString();
 
-                DocumentFile documentFile = DocumentFile.fromSingleUri(appContext, Uri.parse(aURL));
+                DocumentFile documentFile = DocumentFile.fromSingleUri(appContext, Uri.parse(documentUri));
                 if (documentFile.isFile()) {
                     return documentFile.delete();
                 }
@@ -557,7 +557,7 @@ public final class JunkScanner implements Clean {
         // matters.
         timeoutTimer = new CountDownTimer(timeoutMillis, timeoutMillis) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -659,8 +659,8 @@ public final class JunkScanner implements Clean {
     private void startScanTask(final JunkScanCallback callback, final int type) {
             // Every JunkScanCallback scan waits for ScanPreparer. Tasks are created only in
             // onPrepared, and a preparation failure is passed to the callback as an error.
-            ScanPreparer prepare = new ScanPreparer(appContext, region);
-            prepare.prepare(new ScanPrepareCallback() {
+            ScanPreparer preparer = new ScanPreparer(appContext, region);
+            preparer.prepare(new ScanPrepareCallback() {
 
                 @Override
                 public void onPrepared() {
