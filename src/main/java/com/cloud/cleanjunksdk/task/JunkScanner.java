@@ -314,7 +314,7 @@ public final class JunkScanner implements Clean {
 
     @Override
     public int getRequestCode() {
-        return 250;
+        return AndroidDataPermissionHelper.REQUEST_CODE;
     }
 
     @Override
@@ -625,7 +625,6 @@ public final class JunkScanner implements Clean {
             startScanTask(callback, 0);
         }catch (Exception e){
             e.printStackTrace();
-            e.getMessage();
         }
     }
 
@@ -804,7 +803,6 @@ public final class JunkScanner implements Clean {
                             // tasks were started.
                             startTimeoutTimer();
                         } catch (Exception e) {
-                            e.getMessage();
                         }
                     }
 
