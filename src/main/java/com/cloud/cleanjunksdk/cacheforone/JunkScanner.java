@@ -13,12 +13,11 @@ public final class JunkScanner {
      * Returns true only if at least one matching file existed; size and cleanPath on info are then
      * set, otherwise info is left untouched.
      */
-    public static boolean scanJunk(PathBean info, String s2) {
+    public static boolean scanJunk(PathBean info, String dir) {
         List<String> list = new ArrayList<>();
         // A lookup failure is logged and treated as an empty child list.
         try {
-            int zro = SoftPathCache.ZERO;
-            PathLookup.LookupResult entry = PathLookup.lookup(s2);
+            PathLookup.LookupResult entry = PathLookup.lookup(dir);
             if (entry != null) {
                 PathLookup.LookupPathList pathList = (PathLookup.LookupPathList) ((PathLookup.LookupEntry) entry).getPaths();
                 if (pathList == null) {
@@ -34,20 +33,19 @@ public final class JunkScanner {
             e.printStackTrace();
         }
 
-        String specialCharchactorPath = info.getSpecialCharactor();
-        // The first segment is a regex that must match a whole child name of s2.
-        String[] userIndex = specialCharchactorPath.split("/");
+        String pattern = info.getSpecialCharactor();
+        // The first segment is a regex that must match a whole child name of dir.
+        String[] segments = pattern.split("/");
 
-        int array_length = userIndex.length;
         long junk = 0L;
         String path = "";
-        if (array_length == 1) {
+        if (segments.length == 1) {
             for (int i = 0; i < list.size(); i++) {
                 // Pattern.matches needs a full match, so "cache" does not match "cache1".
-                if (Pattern.matches(userIndex[0], list.get(i))) {
+                if (Pattern.matches(segments[0], list.get(i))) {
 
                     try {
-                        File file = new File(s2 + "/" + list.get(i));
+                        File file = new File(dir + "/" + list.get(i));
                         if (file.exists()) {
 
                             // Folders of route types 1, 2, 5 and 6 are sized recursively; plain
@@ -64,24 +62,24 @@ public final class JunkScanner {
                             }
                             // Sizes add up across all matches, but path keeps only the last
                             // existing match.
-                            path = s2 + "/" + list.get(i);
+                            path = dir + "/" + list.get(i);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-        } else if (userIndex.length > 1) {
+        } else if (segments.length > 1) {
             // the part after the first '/' is appended to every matching entry
-            int first = specialCharchactorPath.indexOf("/");
-            int end = specialCharchactorPath.length();
-            String endChar = specialCharchactorPath.substring(first, end);
+            int first = pattern.indexOf("/");
+            int end = pattern.length();
+            String rest = pattern.substring(first, end);
             for (int i = 0; i < list.size(); i++) {
-                if (Pattern.matches(userIndex[0], list.get(i))) {
+                if (Pattern.matches(segments[0], list.get(i))) {
 
                     try {
 
-                        File file = new File(s2 + "/" + list.get(i) + endChar);
+                        File file = new File(dir + "/" + list.get(i) + rest);
 
                         if (file.exists()) {
                             if (file.isDirectory() && ((info.getRouteinquery_routetype() == 1) || (info.getRouteinquery_routetype() == 2) || (info.getRouteinquery_routetype() == 5) || (info.getRouteinquery_routetype() == 6))) {
@@ -92,7 +90,7 @@ public final class JunkScanner {
                             } else {
                                 junk = junk + file.length();
                             }
-                            path = s2 + "/" + list.get(i) + endChar;
+                            path = dir + "/" + list.get(i) + rest;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -18,7 +18,6 @@ public final class PathHashes {
 
         HashMap<String, String> md5Map = new HashMap<>();
         try {
-            int zro = SoftPathCache.ZERO;
             PathLookup.LookupResult entry = PathLookup.lookup(directory);
             if (entry != null) {
                 PathLookup.LookupPathList pathList = (PathLookup.LookupPathList) ((PathLookup.LookupEntry) entry).getPaths();
