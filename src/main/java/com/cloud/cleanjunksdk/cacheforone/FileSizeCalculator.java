@@ -10,9 +10,6 @@ public final class FileSizeCalculator {
      * A plain file or an unreadable directory yields 0, since only listed children are summed.
      */
     public static long computeSize(File file) {
-        if (file.exists()) {
-            file.isDirectory();
-        }
         return recurseComputeSize(file);
     }
 
