@@ -28,14 +28,14 @@ public final class MemoryCache {
             protected boolean removeEldestEntry(Map.Entry<String, SoftReference<MemoryCache.Entry>> eldest) {
                 // Access order is on, so eldest is the least recently used key; once size reaches
                 // the limit each insertion evicts one entry.
-                if ((size() >= MemoryCache.clear())) {
-                    SoftReference<MemoryCache.Entry> ad = eldest.getValue();
-                    if (ad != null) {
-                        MemoryCache.Entry en = ad.get();
-                        if (en != null) {
+                if ((size() >= MemoryCache.getMaxSize())) {
+                    SoftReference<MemoryCache.Entry> ref = eldest.getValue();
+                    if (ref != null) {
+                        MemoryCache.Entry entry = ref.get();
+                        if (entry != null) {
                             // Entry lists are emptied before the mapping is dropped, so holders of
                             // the same Entry see it as cleared.
-                            en.clear();
+                            entry.clear();
                         }
                     }
                     return true;
@@ -47,17 +47,17 @@ public final class MemoryCache {
     }
 
     // Entry limit derived from the free heap in MB, capped at 500
-    static int clear() {
+    static int getMaxSize() {
         if (maxSize == -1) {
             // Without a context the limit stays -1 and is recomputed on the next call; once set it
             // is never recomputed.
             if (ContextProvider.getContext() != null) {
                 ActivityManager am = (ActivityManager) ContextProvider.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-                int keepAliveCodesSize = am.getMemoryClass() - (int) (Runtime.getRuntime().totalMemory() / 1024 / 1024);
-                if (keepAliveCodesSize < 8) {
+                int freeHeapMb = am.getMemoryClass() - (int) (Runtime.getRuntime().totalMemory() / 1024 / 1024);
+                if (freeHeapMb < 8) {
                     maxSize = ZERO;
                 } else {
-                    maxSize = (keepAliveCodesSize - 3) * 20;
+                    maxSize = (freeHeapMb - 3) * 20;
                     if (maxSize > 500) {
                         maxSize = 500;
                     }

@@ -29,16 +29,16 @@ public final class SoftPathCache {
                 // Access order is on, so eldest is the least recently used key; with a limit of 0
                 // or -1 every insertion evicts.
                 if ((size() >= getMaxSize())) {
-                    SoftReference<SoftPathCache.Entry> ad = eldest.getValue();
-                    if (ad != null) {
-                        SoftPathCache.Entry en = ad.get();
-                        if (en != null) {
+                    SoftReference<SoftPathCache.Entry> ref = eldest.getValue();
+                    if (ref != null) {
+                        SoftPathCache.Entry entry = ref.get();
+                        if (entry != null) {
                             // The entry's lists are emptied and nulled before removal, so any
                             // holder of that Entry can no longer read from it.
-                            en.first.clear();
-                            en.first = null;
-                            en.second.clear();
-                            en.second = null;
+                            entry.first.clear();
+                            entry.first = null;
+                            entry.second.clear();
+                            entry.second = null;
                         }
                     }
                     return true;
@@ -54,11 +54,11 @@ public final class SoftPathCache {
         if (maxSize == -1) {
             if (ContextProvider.getContext() != null) {
                 ActivityManager am = (ActivityManager) ContextProvider.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-                int keepAliveCodesSize = am.getMemoryClass() - (int) (Runtime.getRuntime().totalMemory() / 1024 / 1024);
-                if (keepAliveCodesSize < 8) {
+                int freeHeapMb = am.getMemoryClass() - (int) (Runtime.getRuntime().totalMemory() / 1024 / 1024);
+                if (freeHeapMb < 8) {
                     maxSize = ZERO;
                 } else {
-                    maxSize = (keepAliveCodesSize - 3) * 20;
+                    maxSize = (freeHeapMb - 3) * 20;
                     if (maxSize > 500) {
                         maxSize = 500;
                     }
