@@ -23,7 +23,7 @@ public final class StorageList {
         if (context == null) {
             return paths;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             StorageManager manager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             for (StorageVolume volume : manager.getStorageVolumes()) {
                 File dir = volume.getDirectory();
