@@ -114,7 +114,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         AppScanner.getInstance().scan();
     }
     
-    private void scanInstalledAppCaches() {
+    private void scanInstalledAppVideos() {
         if (this.installedPackages == null || this.storageRoots == null || this.storageRoots.isEmpty()) {
             return;
         }
@@ -169,29 +169,29 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         AppScanner.getInstance().scan();
     }
     
-    private String getAppLabel(final String anObject) {
-        if (this.labelCache != null && this.labelCache.get(anObject) != null) {
-            return this.labelCache.get(anObject);
+    private String getAppLabel(final String packageName) {
+        if (this.labelCache != null && this.labelCache.get(packageName) != null) {
+            return this.labelCache.get(packageName);
         }
         if (this.installedPackages == null) {
             return "";
         }
         for (final PackageInfo packageInfo : this.installedPackages) {
-            if (packageInfo != null && packageInfo.packageName.equals(anObject)) {
+            if (packageInfo != null && packageInfo.packageName.equals(packageName)) {
                 return packageInfo.applicationInfo.loadLabel(this.context.getApplicationContext().getPackageManager()).toString();
             }
         }
         return "";
     }
     
-    private boolean isInExcludedDir(final String s) {
+    private boolean isInExcludedDir(final String path) {
         for (int length = VideoScanTask.primaryExcludedDirs.length, i = 0; i < length; ++i) {
-            if (!VideoScanTask.primaryExcludedDirs[i].isEmpty() && s.startsWith(primaryStoragePath + File.separator + VideoScanTask.primaryExcludedDirs[i])) {
+            if (!VideoScanTask.primaryExcludedDirs[i].isEmpty() && path.startsWith(primaryStoragePath + File.separator + VideoScanTask.primaryExcludedDirs[i])) {
                 return true;
             }
         }
         for (int length2 = VideoScanTask.secondaryExcludedDirs.length, j = 0; j < length2; ++j) {
-            if (!VideoScanTask.secondaryExcludedDirs[j].isEmpty() && s.startsWith(secondaryStoragePath + File.separator + VideoScanTask.secondaryExcludedDirs[j])) {
+            if (!VideoScanTask.secondaryExcludedDirs[j].isEmpty() && path.startsWith(secondaryStoragePath + File.separator + VideoScanTask.secondaryExcludedDirs[j])) {
                 return true;
             }
         }
@@ -204,7 +204,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         try {
             this.scanStorageRoots();
             this.scanVideoMediaStore();
-            this.scanInstalledAppCaches();
+            this.scanInstalledAppVideos();
             result = Boolean.TRUE;
         }
         catch (Throwable t) {
@@ -214,10 +214,10 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     }
     
     @Override
-    protected final void onPostExecute(final Boolean b) {
-        super.onPostExecute(b);
+    protected final void onPostExecute(final Boolean done) {
+        super.onPostExecute(done);
         if (this.callback != null) {
-            if (b) {
+            if (done) {
                 this.callback.onMediaFileJunkScanSucceed(MEDIA_TYPE.VIDEO);
             }
             else {
@@ -294,30 +294,30 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         }
     }
     
-    private MediaFile buildMediaFile(final String apkName, final String s, final JSONObject jsonObject) {
-        final ArrayList<FilePathInfo> list = new ArrayList<FilePathInfo>();
-        final ArrayList<FilePathInfo> list2 = new ArrayList<FilePathInfo>();
-        final HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
-        hashMap.put("1.png", 0);
-        hashMap.put("info", 0);
-        hashMap.put("", 0);
-        final ArrayList<String> list3 = new ArrayList<String>();
-        list3.add(s);
-        FileCollector.collect(list, list2, list3, hashMap, false);
-        if (list.isEmpty()) {
+    private MediaFile buildMediaFile(final String apkName, final String videoFolder, final JSONObject jsonObject) {
+        final ArrayList<FilePathInfo> files = new ArrayList<FilePathInfo>();
+        final ArrayList<FilePathInfo> folders = new ArrayList<FilePathInfo>();
+        final HashMap<String, Integer> skipNames = new HashMap<String, Integer>();
+        skipNames.put("1.png", 0);
+        skipNames.put("info", 0);
+        skipNames.put("", 0);
+        final ArrayList<String> roots = new ArrayList<String>();
+        roots.add(videoFolder);
+        FileCollector.collect(files, folders, roots, skipNames, false);
+        if (files.isEmpty()) {
             return null;
         }
         final MediaFile mediaFile = new MediaFile(MediaCategory.MYVIDEO);
         mediaFile.setMediaType(3);
         mediaFile.setVideoType(1);
-        final long[] array = new long[3];
+        final long[] totals = new long[3];
         new ArrayList<String>();
-        PathOperFunc.computeSizes(list3, array);
-        mediaFile.setSize(array[0]);
-        mediaFile.setPath(s);
+        PathOperFunc.computeSizes(roots, totals);
+        mediaFile.setSize(totals[0]);
+        mediaFile.setPath(videoFolder);
         mediaFile.setApkName(apkName);
         mediaFile.setApkTitle(this.getAppLabel(apkName));
-        mediaFile.setThumbnailsPath(s + File.separator + "1.png");
+        mediaFile.setThumbnailsPath(videoFolder + File.separator + "1.png");
         try {
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
