@@ -20,7 +20,6 @@ import com.cloud.cleanjunksdk.tools.Utils;
 import com.cm.plugincluster.junkengine.junk.bean.MediaFile;
 import com.cm.plugincluster.junkengine.junk.engine.MEDIA_TYPE;
 
-import config.ScanSettings;
 import decoder.StringDecoder;
 import files.FileCollector;
 import media.MediaCategory;
@@ -236,7 +235,6 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
 
     private void scanDirectoryForMedia(final String packageName, final ArrayList<MediaFile> list, final String folderName) {
         final String basePath = primaryStoragePath + File.separator + folderName;
-        final int mode = ScanSettings.DEFAULT_MODE;
         final ArrayList<FilePathInfo> files = new ArrayList<FilePathInfo>();
         final ArrayList<FilePathInfo> folders = new ArrayList<FilePathInfo>();
         final HashMap<String, Integer> skipNames = new HashMap<String, Integer>();
@@ -245,7 +243,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         final String pattern = null;
         roots.add(basePath);
         FileCollector.collect(files, folders, roots, skipNames, true);
-        if (!TextUtils.isEmpty((CharSequence)pattern)) {
+        if (!TextUtils.isEmpty(pattern)) {
             final Matcher matcher = Pattern.compile(pattern).matcher("");
             for (final FilePathInfo filePathInfo : folders) {
                 if (matcher.reset(filePathInfo.path.toLowerCase().substring(basePath.length())).matches()) {
@@ -266,11 +264,10 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                     try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(infoPath), "UTF-8"))) {
                         line = reader.readLine();
                     }
-                    if (TextUtils.isEmpty((CharSequence)line)) {
+                    if (TextUtils.isEmpty(line)) {
                         continue;
                     }
                     final JSONObject jsonObject = new JSONObject(line);
-                    basePath.length();
                     final MediaFile mediaFile = this.buildMediaFile(packageName, videoFolder, jsonObject);
                     if (mediaFile == null) {
                         continue;
@@ -308,10 +305,9 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
             return null;
         }
         final MediaFile mediaFile = new MediaFile(MediaCategory.MYVIDEO);
-        mediaFile.setMediaType(3);
+        mediaFile.setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         mediaFile.setVideoType(1);
         final long[] totals = new long[3];
-        new ArrayList<String>();
         PathOperFunc.computeSizes(roots, totals);
         mediaFile.setSize(totals[0]);
         mediaFile.setPath(videoFolder);
@@ -382,11 +378,11 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
     private void scanVideoMediaStore() {
         try {
             final String[] projection = {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type"};
-            final String[] queryProjection = Build.VERSION.SDK_INT >= 29
+            final String[] queryProjection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     ? new String[] {"_id", "_data", "_size", "duration", "date_modified", "date_added", "_display_name", this.titleKey, "resolution", "mime_type", "relative_path"}
                     : projection;
             final Uri contentUri = MediaStore.Video.Media.getContentUri("external");
-            final Cursor query = this.context.getContentResolver().query(contentUri, queryProjection, "_size > 0", (String[])null, (String)null);
+            final Cursor query = this.context.getContentResolver().query(contentUri, queryProjection, "_size > 0", null, null);
             if (query != null) {
                 query.getCount();
                 try {
@@ -395,7 +391,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                             final int id = query.getInt(0);
                             String path = query.getString(1);
                             final String displayName = query.getString(6);
-                            if (Build.VERSION.SDK_INT >= 29 && (TextUtils.isEmpty(path) || !new File(path).exists())) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (TextUtils.isEmpty(path) || !new File(path).exists())) {
                                 // The row's own folder, relative to the primary storage
                                 path = primaryStoragePath + File.separator + query.getString(10) + displayName;
                             }
@@ -403,12 +399,10 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                             final int duration = query.getInt(3);
                             final long dateModified = query.getLong(4);
                             final long dateAdded = query.getLong(5);
-                            query.getString(7);
-                            query.getString(8);
                             final String mimeType = query.getString(9);
-                            if (!TextUtils.isEmpty((CharSequence)path) && !this.isInExcludedDir(path)) {
+                            if (!TextUtils.isEmpty(path) && !this.isInExcludedDir(path)) {
                                 final MediaFile mediaFile = new MediaFile(MediaCategory.MYVIDEO);
-                                mediaFile.setMediaType(3);
+                                mediaFile.setMediaType(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
                                 mediaFile.setId(id);
                                 mediaFile.setPath(path);
                                 mediaFile.setSize(size);
@@ -418,10 +412,6 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                                 mediaFile.setTitle(displayName);
                                 mediaFile.setMimeType(mimeType);
                                 if (this.callback != null) {
-                                    final int lastSlash = path.lastIndexOf(47);
-                                    if (lastSlash >= 0) {
-                                        path.substring(lastSlash);
-                                    }
                                     Thread.sleep(50L);
                                     this.publishProgress(new MediaFile[] { mediaFile });
                                 }
