@@ -599,7 +599,7 @@ class JunkScanRepository {
     /**
      * Only one listener is held; a new one replaces the previous one.
      */
-    fun setScanListenr(scanListener: ScanListener) {
+    fun setScanListener(scanListener: ScanListener) {
         if (this.scanListener != null) {
             this.scanListener = null
         }

@@ -379,7 +379,7 @@ class JunkScanRepository2 {
     /**
      * Replaces any previous listener, so only the latest one receives progress and completion.
      */
-    fun setScanListenr(scanListener: ScanListener){
+    fun setScanListener(scanListener: ScanListener){
         if (this.scanListener!=null){
             this.scanListener=null
         }

@@ -186,7 +186,7 @@ class LargeFileRepository {
     /**
      * Keeps only the latest listener, so an earlier one gets no further calls.
      */
-    fun setScanListenr(scanListener: ScanListener) {
+    fun setScanListener(scanListener: ScanListener) {
         if (this.scanListener != null) {
             this.scanListener = null
         }

@@ -76,7 +76,7 @@ class JunkScanViewModel : BaseViewModel() {
     }
 
     fun initScanJunk(needPermission: Boolean) {
-        junkScanRepository.setScanListenr(scanListener)
+        junkScanRepository.setScanListener(scanListener)
         junkScanRepository.initData(needPermission)
     }
 
@@ -84,7 +84,7 @@ class JunkScanViewModel : BaseViewModel() {
         // This uses setValue, so the scan methods must be called on the main thread.
         onStartScanUpdateUI.value =true
         // Set before startScan so the SDK callbacks find a listener.
-        largeFileRepository.setScanListenr(scanListener)
+        largeFileRepository.setScanListener(scanListener)
         largeFileRepository.startScan()
     }
 
