@@ -74,7 +74,7 @@ class JunkScanActivity : BaseActivity() {
             if (bigFile) {
                 lateinit var popup: LargePopup
                 popup = LargePopup(this, object : LargePopup.LargeListener {
-                    override fun suer() {
+                    override fun sure() {
                         popup.dismiss()
                         toClean(beans)
                     }

@@ -20,12 +20,12 @@ class LargePopup(context: Context, val largeListener: LargeListener) : CenterPop
             // Confirming does not dismiss the popup; the listener decides. Cancelling only
             // dismisses and never calls the listener.
             sureTv.setOnClickListener {
-                largeListener.suer()
+                largeListener.sure()
             }
         }
     }
 
     interface LargeListener {
-        fun suer()
+        fun sure()
     }
 }
