@@ -166,8 +166,8 @@ class JunkScanListAdapter(private var junkMotherBeens: ArrayList<JunkMotherBean>
             marginTop = holder.binding.groupFl.resources
                 .getDimension(com.torvivan.opt.mylibrary.R.dimen.dp_8).toInt()
         }
-        val lpION = holder.binding.groupFl.layoutParams as LinearLayout.LayoutParams
-        lpION.setMargins(0, marginTop, 0, 0)
+        val layoutParams = holder.binding.groupFl.layoutParams as LinearLayout.LayoutParams
+        layoutParams.setMargins(0, marginTop, 0, 0)
         return convertView!!
     }
 

@@ -109,7 +109,7 @@ class LargeFileRepository {
                 deepClean.startBigFileScan(object : BigFileScanCallBack {
 
                     // Only error() is sent here, so every category keeps Status.LOADING.
-                    override fun onBigFileError(p0: Int) {
+                    override fun onBigFileError(errorCode: Int) {
                         scanListener?.error()
                     }
 
