@@ -72,9 +72,9 @@ class JunkScanRepository {
     /**
      * Counts of emitted app cache, APK and log items; initData does not reset them.
      */
-    var app = 0
-    var apk = 0
-    var log = 0
+    var appCacheCount = 0
+    var apkCount = 0
+    var logCount = 0
 
     private var timeOut = false
 
@@ -367,7 +367,7 @@ class JunkScanRepository {
 
         override fun onCacheJunkSucceed() {
             appCacheFinish = true
-            LogUtils.d("\"appapp:$app\"")
+            LogUtils.d("\"appapp:$appCacheCount\"")
             // The engine path sets LOADED itself, as the API 32 path does.
             appCacheJunkMotherBean.loadStatus = Status.LOADED
             LogUtils.d("allScanComplete")
@@ -414,7 +414,7 @@ class JunkScanRepository {
             junkChildBean.packageName = packageName
             appCacheJunkMotherBean.size += appCacheSize
             longSize += appCacheSize
-            app += 1
+            appCacheCount += 1
             val iterator = cacheBean.pathBeen.iterator()
             while (iterator.hasNext()) {
                 val pathBean = iterator.next()
@@ -461,7 +461,7 @@ class JunkScanRepository {
             apkBeans.add(junkChildBean)
             apkJunkMotherBean.size += size
             longSize += size
-            apk += 1
+            apkCount += 1
             scanListener?.onScanFile(name, longSize)
 
         }
@@ -493,7 +493,7 @@ class JunkScanRepository {
             logBeans.add(junkChildBean)
             logJunkMotherBean.size += size
             longSize += size
-            log += 1
+            logCount += 1
 
             scanListener?.onScanFile(name, longSize)
         }

@@ -108,7 +108,7 @@ class JunkScanRepository2 {
             apkBeans.add(apkJunkChildBean)
             apkJunkMotherBean.size = apkJunkMotherBean.size+size
             longSize+=size
-            apk++
+            apkCount++
             scanListener?.onScanFile(name,longSize)
         }
 
@@ -148,7 +148,7 @@ class JunkScanRepository2 {
             logBeans.add(logJunkChildBean)
             logJunkMotherBean.size = logJunkMotherBean.size+size
             longSize+=size
-            log++
+            logCount++
             scanListener?.onScanFile(name,longSize)
         }
 
@@ -169,7 +169,7 @@ class JunkScanRepository2 {
             appCacheJunkChildBean.packageName = packageName
             appCacheJunkMotherBean.size = appCacheJunkMotherBean.size+size
             longSize+=size
-            app++
+            appCacheCount++
             for (element in cacheBean.pathBeen) {
                 val cacheJunkDesc = element.cacheJunkDesc
                 val cleanPath = element.cleanPath
@@ -188,7 +188,7 @@ class JunkScanRepository2 {
         override fun onCacheJunkSucceed() {
             appCacheFinish = true
             checkAllFinish()
-            LogUtils.d("\"appapp:$app\"")
+            LogUtils.d("\"appapp:$appCacheCount\"")
         }
 
         override fun onMediaFileJunkEmitOne(type: MEDIA_TYPE, mediaFile: MediaFile) {
@@ -266,11 +266,12 @@ class JunkScanRepository2 {
     }
     private var isMediaIncluded = false
     /**
-     * Counts of emitted APK, app-cache and log items. app is logged when the cache scan succeeds.
+     * Counts of emitted APK, app-cache and log items. appCacheCount is logged when the cache scan
+     * succeeds.
      */
-    var apk:Int = 0
-    var app:Int = 0
-    var log:Int = 0
+    var apkCount:Int = 0
+    var appCacheCount:Int = 0
+    var logCount:Int = 0
     /**
      * Resets longSize, every group size and child list, rebinds each group to its child list, and
      * starts the engine for the chosen mode.
