@@ -1,14 +1,13 @@
 package com.torvivan.opt.clean.junkdata;
 
 /**
- * One cache path of an app. The deep flag is a public field with its own accessors, as the code
- * uses both names.
+ * One cache path of an app.
  */
 public class AppCacheBean {
     private String name = "";
     private String path = "";
     private long size;
-    public boolean deep;
+    private boolean deep;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

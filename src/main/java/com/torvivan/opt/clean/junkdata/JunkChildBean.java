@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * One item of a junk category: a file or folder (path), or an app cache (packageName and its
- * paths in appCacheBeens). The ad, apk and app-cache flags are public fields with their own
- * accessors, as the code uses both names.
+ * paths in appCacheBeens).
  */
 public class JunkChildBean {
     private String name = "";
@@ -14,9 +13,9 @@ public class JunkChildBean {
     private String path;
     private String packageName;
     private boolean selected;
-    public boolean ad;
-    public boolean apk;
-    public boolean appCache;
+    private boolean ad;
+    private boolean apk;
+    private boolean appCache;
     private boolean bigFile;
     private int mediaType;
     private boolean media;

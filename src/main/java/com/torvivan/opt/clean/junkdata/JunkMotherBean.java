@@ -3,8 +3,7 @@ package com.torvivan.opt.clean.junkdata;
 import java.util.ArrayList;
 
 /**
- * One junk category of the scan list. The permission-tip flag is a public field with its own
- * accessors, as the code reads and writes it under both names.
+ * One junk category of the scan list.
  */
 public class JunkMotherBean {
     private String name = "";
@@ -12,7 +11,7 @@ public class JunkMotherBean {
     private ArrayList<JunkChildBean> junkChildrenItem = new ArrayList<>();
     private boolean selected;
     private Status loadStatus = Status.NOT_STARTED;
-    public boolean permissionTips;
+    private boolean permissionTips;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

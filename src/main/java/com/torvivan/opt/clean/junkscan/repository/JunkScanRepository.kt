@@ -111,7 +111,7 @@ class JunkScanRepository {
         appCacheJunkMotherBean.junkChildrenItem = appCacheBeans
         appCacheJunkMotherBean.apply {
             // Only the app cache category carries a permission tip.
-            this.permissionTips = needPermission
+            this.isPermissionTips = needPermission
         }
         junkMotherBeans.add(appCacheJunkMotherBean)
 
@@ -198,7 +198,7 @@ class JunkScanRepository {
         Runnable {
             scanCount++
             LogUtils.d("appCacheJunkMotherBean.loadStatus", appCacheJunkMotherBean.loadStatus)
-            appCacheJunkMotherBean.permissionTips = false
+            appCacheJunkMotherBean.isPermissionTips = false
             appCacheJunkMotherBean.loadStatus = Status.LOADING
             val list = CommonUtils.getInstallAppInfos(AppContext.getAppContext())
             val systemService = AppContext.getAppContext().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
@@ -278,7 +278,7 @@ class JunkScanRepository {
 
     fun startAppCacheScan3031() {
         allReported = false
-        appCacheJunkMotherBean.permissionTips = false
+        appCacheJunkMotherBean.isPermissionTips = false
         startAppCacheScan()
     }
 

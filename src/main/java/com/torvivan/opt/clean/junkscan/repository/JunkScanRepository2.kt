@@ -71,12 +71,11 @@ class JunkScanRepository2 {
 
         override fun onAdJunkEmitOne(advBean: AdvBean) {
             val path = advBean.path
-            val ad = true
             val size = advBean.size
             val name = advBean.name
             val emitOneBean = JunkChildBean()
             emitOneBean.path = path
-            emitOneBean.ad = ad
+            emitOneBean.isAd = true
             emitOneBean.size = size
             emitOneBean.name = name
             adBeans.add(emitOneBean)
@@ -104,7 +103,7 @@ class JunkScanRepository2 {
             apkJunkChildBean.path = path
             apkJunkChildBean.size = size
             apkJunkChildBean.name = name
-            apkJunkChildBean.apk = true
+            apkJunkChildBean.isApk = true
             apkBeans.add(apkJunkChildBean)
             apkJunkMotherBean.size = apkJunkMotherBean.size+size
             longSize+=size
@@ -165,7 +164,7 @@ class JunkScanRepository2 {
             val appCacheJunkChildBean = JunkChildBean()
             appCacheJunkChildBean.size = size
             appCacheJunkChildBean.name = appName
-            appCacheJunkChildBean.appCache = true
+            appCacheJunkChildBean.isAppCache = true
             appCacheJunkChildBean.packageName = packageName
             appCacheJunkMotherBean.size = appCacheJunkMotherBean.size+size
             longSize+=size
@@ -177,7 +176,7 @@ class JunkScanRepository2 {
                 val appCacheBean = AppCacheBean()
                 appCacheBean.name = cacheJunkDesc
                 appCacheBean.path = cleanPath
-                appCacheBean.deep = element.isDeep
+                appCacheBean.isDeep = element.isDeep
                 appCacheBean.size = size
                 appCacheJunkChildBean.appCacheBeens.add(appCacheBean)
             }
