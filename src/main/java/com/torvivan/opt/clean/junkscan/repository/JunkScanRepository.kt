@@ -189,30 +189,29 @@ class JunkScanRepository {
             // ends; timeOut shuts down only the latest one.
             allReported = false
             executorService = Executors.newFixedThreadPool(1)
-            executorService?.execute(appInfos)
+            executorService?.execute(appCacheScan32Task)
             executorService?.shutdown()
         }
     }
 
-    private val appInfos =
+    private val appCacheScan32Task =
         Runnable {
             scanCount++
             LogUtils.d("appCacheJunkMotherBean.loadStatus", appCacheJunkMotherBean.loadStatus)
             appCacheJunkMotherBean.isPermissionTips = false
             appCacheJunkMotherBean.loadStatus = Status.LOADING
             val list = CommonUtils.getInstallAppInfos(AppContext.getAppContext())
-            val systemService = AppContext.getAppContext().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
-            val systemService1 = AppContext.getAppContext().getSystemService(Context.STORAGE_SERVICE) as StorageManager
-            val list2 = systemService1.storageVolumes
+            val storageStatsManager = AppContext.getAppContext().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+            val storageManager = AppContext.getAppContext().getSystemService(Context.STORAGE_SERVICE) as StorageManager
+            val storageVolumes = storageManager.storageVolumes
             for (info in list) {
                 // 32版本，直接拿size
                 var storageStats: StorageStats? = null
-                for (storageVolume in list2) {
+                for (storageVolume in storageVolumes) {
                     val uuidStr = storageVolume.uuid
-                    var existUuid: UUID? = null
                     // A null volume UUID is mapped to StorageManager.UUID_DEFAULT, the form
                     // queryStatsForUid expects for the primary volume.
-                    existUuid = if (null == uuidStr) {
+                    val existUuid = if (null == uuidStr) {
                         StorageManager.UUID_DEFAULT
                     } else {
                         UUID.fromString(uuidStr)
@@ -222,7 +221,7 @@ class JunkScanRepository {
                     // to the next volume, while a SecurityException ends the search and leaves
                     // this app unlisted.
                     try {
-                        storageStats= systemService.queryStatsForUid(existUuid, uid)
+                        storageStats= storageStatsManager.queryStatsForUid(existUuid, uid)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } catch (e: SecurityException) {
@@ -574,7 +573,7 @@ class JunkScanRepository {
         // 然后在确认 CleanSdk 的 clean 对象存在后执行其他操作
         val clean = CleanSdk.getClean()
         clean?.let {
-            CleanSdk.getClean()?.cancelAppCacheScan()
+            it.cancelAppCacheScan()
             it.cancelAdScan()
             it.cancelAPKScan()
             it.cancelTmpScan()
