@@ -24,17 +24,17 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 /**
- * With isDardStyle true, text and back icon are black and the status bar uses light mode, so its
+ * With isDarkStyle true, text and back icon are black and the status bar uses light mode, so its
  * icons are dark as well.
  */
 fun AceToolbarBinding.setToolbar(
     activity: AppCompatActivity,
     title: String,
     centerTitle: Boolean = false, //居中
-    isDardStyle: Boolean = true, //是否使用黑色字体
+    isDarkStyle: Boolean = true, //是否使用黑色字体
 ) {
     val context = root.context
-    val textColor = if (isDardStyle) {
+    val textColor = if (isDarkStyle) {
         ContextCompat.getColor(context, R.color.ace_text_black_color)
     } else {
         ContextCompat.getColor(context, R.color.ace_text_white_color)
@@ -53,14 +53,14 @@ fun AceToolbarBinding.setToolbar(
     centerTitleTv.text = if (centerTitle) title else ""
     centerTitleTv.setTextColor(textColor)
     //back
-    toolbar.navigationIcon = if (isDardStyle) {
+    toolbar.navigationIcon = if (isDarkStyle) {
         context.getDrawable(R.drawable.ace_back_icon_black)
     } else {
         context.getDrawable(R.drawable.ace_back_icon_white)
     }
 
     //StatusBar style
-    BarUtils.setStatusBarLightMode(activity, isDardStyle)
+    BarUtils.setStatusBarLightMode(activity, isDarkStyle)
 }
 
 /**
@@ -85,8 +85,8 @@ fun ImageView.load(path: String) {
     Glide.with(context).load(path).into(this)
 }
 
-fun ImageView.loadGif(path: Int) {
-    Glide.with(context).asGif().load(path).into(this)
+fun ImageView.loadGif(resId: Int) {
+    Glide.with(context).asGif().load(resId).into(this)
 }
 
 /**
