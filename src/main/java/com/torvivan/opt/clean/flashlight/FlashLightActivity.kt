@@ -30,7 +30,7 @@ class FlashLightActivity : BaseActivity() {
                 return@permissionCamera
             }
             val isOn = FlashlightUtils.isFlashlightOn()
-            if (!isOn) setFlashlight(isOn)
+            if (!isOn) toggleFlashlight(isOn)
             updateUI(isOn)
         }
     }
@@ -38,9 +38,9 @@ class FlashLightActivity : BaseActivity() {
     override fun initListener() {
         binding.flashLightBtn.setOnClickListener {
             val isOn = FlashlightUtils.isFlashlightOn()
-            // setFlashlight takes the current state and sets the opposite. updateUI receives the
+            // toggleFlashlight takes the current state and sets the opposite. updateUI receives the
             // state read before the toggle.
-            setFlashlight(isOn)
+            toggleFlashlight(isOn)
             updateUI(isOn)
         }
     }
@@ -48,7 +48,7 @@ class FlashLightActivity : BaseActivity() {
     override fun initObserver() {
     }
 
-    private fun setFlashlight(isOn: Boolean) {
+    private fun toggleFlashlight(isOn: Boolean) {
         if (isOn) FlashlightUtils.setFlashlightStatus(false)
         else FlashlightUtils.setFlashlightStatus(true)
     }
