@@ -14,7 +14,7 @@ object FixNoticeUtils {
         // Android 12 and later require an explicit mutability flag, so FLAG_IMMUTABLE is used
         // there. Every PendingIntent gets its own request code, so the three buttons never share
         // one intent.
-        val pendingIntent1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val deepCleanIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 context,
                 1,
@@ -29,9 +29,9 @@ object FixNoticeUtils {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        views.setOnClickPendingIntent(R.id.fix_deep_ll, pendingIntent1)
+        views.setOnClickPendingIntent(R.id.fix_deep_ll, deepCleanIntent)
 
-        val pendingIntent2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val wifiCheckIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 context,
                 3,
@@ -46,9 +46,9 @@ object FixNoticeUtils {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        views.setOnClickPendingIntent(R.id.fix_wifi_ll, pendingIntent2)
+        views.setOnClickPendingIntent(R.id.fix_wifi_ll, wifiCheckIntent)
 
-        val pendingIntent3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val flashLightIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 context,
                 5,
@@ -63,7 +63,7 @@ object FixNoticeUtils {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        views.setOnClickPendingIntent(R.id.fix_light_ll, pendingIntent3)
+        views.setOnClickPendingIntent(R.id.fix_light_ll, flashLightIntent)
 
         // Notification id 1 is fixed, so calling this again replaces the existing notification. It
         // is ongoing and not auto-cancelled, so it stays until cancelled in code.
