@@ -30,7 +30,7 @@ class AppManagerActivity : BaseActivity() {
      * Remembers the package from the last uninstall request, because the result callback receives
      * no package.
      */
-    private var packageName = ""
+    private var uninstallPackage = ""
     /**
      * Registered as a field initializer so it exists before the activity starts. The result code
      * is ignored. Success is judged by whether the package is still installed, so a cancelled
@@ -38,9 +38,9 @@ class AppManagerActivity : BaseActivity() {
      */
     private val uninstall =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val installed = AppUtils.isAppInstalled(packageName)
+            val installed = AppUtils.isAppInstalled(uninstallPackage)
             if (!installed) {
-                mViewModel.updateData(packageName)
+                mViewModel.updateData(uninstallPackage)
                 FirebaseUtils.event(MainActivity.eventTitle + "_result")
             }
         }
@@ -75,9 +75,9 @@ class AppManagerActivity : BaseActivity() {
         mAdapter.setOnItemChildClickListener { view, position ->
             val item = mAdapter.items[position] ?: return@setOnItemChildClickListener
             LogUtils.d(item.packageName)
-            packageName = item.packageName
+            uninstallPackage = item.packageName
             val intent = Intent(Intent.ACTION_DELETE)
-            intent.data = Uri.parse("package:$packageName")
+            intent.data = Uri.parse("package:$uninstallPackage")
             uninstall.launch(intent)
         }
     }

@@ -25,8 +25,8 @@ class AppManagerViewModel : ViewModel() {
             val list = ArrayList(getAppInfos(false))
             list.forEach {
                 it.appSize = try {
-                    val s = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle())
-                    s.appBytes + s.dataBytes // dataBytes includes the cache
+                    val storageStats = stats.queryStatsForPackage(StorageManager.UUID_DEFAULT, it.packageName, Process.myUserHandle())
+                    storageStats.appBytes + storageStats.dataBytes // dataBytes includes the cache
                 } catch (e: Exception) {
                     0L
                 }
