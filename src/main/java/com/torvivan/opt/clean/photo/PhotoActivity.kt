@@ -65,7 +65,6 @@ class PhotoActivity : BaseActivity() {
                     // Taps are ignored until the scan finishes, since the cover rows are hidden
                     // until then.
                     if (!mAdapter.isFinish) return@setOnItemChildClickListener
-                    photoItem = null
                     // photoItem is a shared static used to hand the tapped group to the next
                     // screen, so it must be set before either start call.
                     photoItem = mAdapter.getItem(position)
@@ -80,7 +79,7 @@ class PhotoActivity : BaseActivity() {
     }
 
     override fun initObserver() {
-        mViewModel.similarItems.observe(this) {
+        mViewModel.photoItems.observe(this) {
             mAdapter.submitList(it)
         }
 

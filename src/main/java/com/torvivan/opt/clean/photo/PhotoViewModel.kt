@@ -20,7 +20,7 @@ import com.torvivan.opt.mylibrary.bean.AceItem
  * posts the groups as PhotoItems. Engine results are handled on the main thread.
  */
 class PhotoViewModel : ViewModel() {
-    val similarItems = MutableLiveData<ArrayList<PhotoItem>>()
+    val photoItems = MutableLiveData<ArrayList<PhotoItem>>()
     /** Adapter position of a row whose count or size changed. */
     val notifyNum = MutableLiveData<Int>()
     val scanFinish = MutableLiveData<Boolean>()
@@ -63,7 +63,7 @@ class PhotoViewModel : ViewModel() {
         items.addAll(rows)
         files.clear()
         pending = rows.size
-        similarItems.value = items
+        photoItems.value = items
     }
 
     private fun engine(): Clean = JunkScannerFactory.create(AppContext.getAppContext()).also { engines.add(it) }

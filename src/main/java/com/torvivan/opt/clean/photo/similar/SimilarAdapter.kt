@@ -62,7 +62,7 @@ class SimilarAdapter() : RecyclerView.Adapter<SimilarAdapter.VH>() {
                         data.isSelected = !data.isSelected
                         // The "select" payload lets the inner row do a partial rebind instead of a
                         // full one.
-                        adapter.notifyItemChanged(position,"select")
+                        adapter.notifyItemChanged(position,SimilarImageAdapter.SELECT)
                         if (data.isSelected){
                             similarListener?.selectItem(data)
                         }else{
