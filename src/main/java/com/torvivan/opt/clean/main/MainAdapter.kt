@@ -92,7 +92,7 @@ class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
-        val string = StringUtils.getString(item.title)
+        val title = StringUtils.getString(item.title)
 
         if (holder is TopViewVH) {
             val viewBinding = holder.viewBinding
@@ -144,7 +144,7 @@ class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (holder is MainFunVH) {
             val viewBinding = holder.viewBinding
-            viewBinding.titleTv.text = string
+            viewBinding.titleTv.text = title
             viewBinding.iconIv.setImageResource(item.icon)
             viewBinding.root.setBackgroundResource(item.bg)
             viewBinding.root.setOnClickListener {
@@ -160,11 +160,11 @@ class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (holder is MainMoreVH) {
             val viewBinding = holder.viewBinding
-            viewBinding.titleTv.text = string
+            viewBinding.titleTv.text = title
         }
         if (holder is MainMoreFunVH) {
             val viewBinding = holder.viewBinding
-            viewBinding.titleTv.text = string
+            viewBinding.titleTv.text = title
             viewBinding.iconIv.setImageResource(item.icon)
             viewBinding.root.setBackgroundResource(item.bg)
             viewBinding.root.setOnClickListener {
