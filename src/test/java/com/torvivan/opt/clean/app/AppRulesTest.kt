@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Rules of job 1: the first-launch gate and the open ad on return from the background. */
+/** The first-launch gate and the open ad on return from the background. */
 @RunWith(RobolectricTestRunner::class)
 class AppRulesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the app manager lists the user's apps with their sizes; an uninstall drops the row. */
+/** The app manager lists the user's apps with their sizes; an uninstall drops the row. */
 @RunWith(RobolectricTestRunner::class)
 class AppManagerTest {
     private val apps = mapOf("com.a.one" to "One", "com.a.two" to "Two", "com.a.three" to "Three")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the flashlight screen switches the host camera's torch. */
+/** The flashlight screen switches the host camera's torch. */
 @RunWith(RobolectricTestRunner::class)
 class FlashLightActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
-/** Job 2: the main screen, its tiles, back popup and quick-action notification. */
+/** The main screen, its tiles, back popup and quick-action notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MainActivityTest {
