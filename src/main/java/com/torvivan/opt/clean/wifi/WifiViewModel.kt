@@ -23,7 +23,7 @@ class WifiViewModel : BaseViewModel() {
 
     val items = MutableLiveData<ArrayList<AceItem>>()
     /**
-     * Rows are found by title through getItem, not by position, so they can be reordered. items
+     * Rows are found by title through indexOfTitle, not by position, so they can be reordered. items
      * holds this same list, so a descStr change shows once notifyPosition names its index.
      */
     private val mItems = arrayListOf(
@@ -54,7 +54,7 @@ class WifiViewModel : BaseViewModel() {
      * Returns the first row whose title matches, or -1. Callers index mItems with the result
      * directly.
      */
-    private fun getItem(title: Int): Int {
+    private fun indexOfTitle(title: Int): Int {
         mItems.forEachIndexed { index, aceItem ->
             if (aceItem.title == title) {
                 return index
@@ -76,17 +76,17 @@ class WifiViewModel : BaseViewModel() {
             }
 
             override fun onScanReady(ssid: String) {
-                val item = getItem(R.string.wifi_name)
-                mItems[item].descStr = ssid
-                notifyPosition.value = item
+                val index = indexOfTitle(R.string.wifi_name)
+                mItems[index].descStr = ssid
+                notifyPosition.value = index
 
-                val itemRssi = getItem(R.string.wifi_rssi)
+                val itemRssi = indexOfTitle(R.string.wifi_rssi)
                 mItems[itemRssi].descStr = getWifiSignalStrength(AppContext.getAppContext()).toString()
                 notifyPosition.value = itemRssi
 
 
 
-                val wep = getItem(R.string.wifi_wep)
+                val wep = indexOfTitle(R.string.wifi_wep)
 
                 NetworkUtils.getWifiScanResult().filterResults.forEach {
                     // Only results whose SSID matches the connected network update the row. If
@@ -124,15 +124,15 @@ class WifiViewModel : BaseViewModel() {
             }
 
             override fun onScanProgress(curr: Int, total: Int, wifiItem: WifiItem) {
-                val item = when (wifiItem.name) {
+                val index = when (wifiItem.name) {
                     WifiItemName.WifiAuth -> {
-                        getItem(R.string.wifi_auth)
+                        indexOfTitle(R.string.wifi_auth)
                     }
                     WifiItemName.ARPSpoofing -> {
-                        getItem(R.string.wifi_arp)
+                        indexOfTitle(R.string.wifi_arp)
                     }
                     WifiItemName.DNSSpoofing -> {
-                        getItem(R.string.wifi_dns)
+                        indexOfTitle(R.string.wifi_dns)
                     }
                     // The SSL checks have no row. A result of -1 skips both the risk count and the
                     // row update.
@@ -141,17 +141,17 @@ class WifiViewModel : BaseViewModel() {
                         -1
                     }
                 }
-                if (-1 != item) {
+                if (-1 != index) {
                     if (wifiItem.isSafe == 1) {
                         mRisk++
                         risk.value = mRisk
                     }
                     // The row reads safe only when isSafe is 0. Any other value reads as risk.
-                    mItems[item].descStr =
+                    mItems[index].descStr =
                         if (wifiItem.isSafe == 0) AppContext.getAppContext()
                             .getString(R.string.wifi_safe) else AppContext.getAppContext()
                             .getString(R.string.wifi_risk)
-                    notifyPosition.value = item
+                    notifyPosition.value = index
                 }
             }
 
