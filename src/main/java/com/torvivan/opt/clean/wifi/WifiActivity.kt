@@ -108,9 +108,9 @@ class WifiActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Sets showInAd only when aceAdHolder reports the flag as showable for the stored time.
-        val jrgdTime = aceAdHolder.getTime("ace_cp_jg_time")
-        val jrgdFlag = aceAdHolder.isShow("ace_cp_jg_time_flag", jrgdTime)
-        if (jrgdFlag) {
+        val time = aceAdHolder.getTime("ace_cp_jg_time")
+        val show = aceAdHolder.isShow("ace_cp_jg_time_flag", time)
+        if (show) {
             showInAd.value = true
         }
 
@@ -144,7 +144,7 @@ class WifiActivity : BaseActivity() {
                     .asCustom(WifiPopup(context, object : WifiPopup.WifiListener {
                         override fun sure() {
                             XXPermissions.with(context).permission(permission)
-                                .request { permissions, allGranted ->
+                                .request { _, allGranted ->
                                     if (!allGranted) {
                                         return@request
                                     }
