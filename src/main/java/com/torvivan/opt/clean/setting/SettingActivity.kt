@@ -73,12 +73,12 @@ class SettingActivity : BaseActivity() {
                         val 主题 = getString(com.torvivan.opt.mylibrary.R.string.ace_app_name)
                         val 内容 = ""
                         // 调用系统发现邮件可以打开的应用
-                        val i = Intent(Intent.ACTION_SENDTO) // 意图:发送内容
-                        i.data = Uri.parse("mailto:$email") // 设置数据 谁来处理这个意图,解析器
-                        i.putExtra(Intent.EXTRA_SUBJECT, 主题) // 主题
-                        i.putExtra(Intent.EXTRA_TEXT, 内容) // 内容
+                        val intent = Intent(Intent.ACTION_SENDTO) // 意图:发送内容
+                        intent.data = Uri.parse("mailto:$email") // 设置数据 谁来处理这个意图,解析器
+                        intent.putExtra(Intent.EXTRA_SUBJECT, 主题) // 主题
+                        intent.putExtra(Intent.EXTRA_TEXT, 内容) // 内容
                         try {
-                            startActivity(i)
+                            startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             // No mail app on the device.
                             e.printStackTrace()
