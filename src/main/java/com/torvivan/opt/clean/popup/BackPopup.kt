@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.CenterPopupView
 import android.content.Context
 
-class BackPopup @JvmOverloads constructor(
+class BackPopup(
     context: Context, private val backPopupListener: BackPopupListener
 ) : CenterPopupView(context) {
 

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
 /**
  * 解锁选项对话框
  */
-class UnlockOptionDialog @JvmOverloads constructor(
+class UnlockOptionDialog(
     context: Context,
     private val unlockOptionListener: UnlockOptionListener
 ) : CenterPopupView(context) {
