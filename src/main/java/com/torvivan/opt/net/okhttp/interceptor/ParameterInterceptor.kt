@@ -14,7 +14,6 @@ import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.Response
 
 /**
@@ -84,7 +83,6 @@ class ParameterInterceptor : Interceptor {
                     // fields go in before the original ones, so they come first in the new body.
                     newFormBuilder.addEncoded(entry.key, entry.value.toString())
                 }
-                newFormBuilder.build()
 
                 val body = originalRequest.body as FormBody?
                 if (body != null && body.size != 0) {
@@ -98,7 +96,7 @@ class ParameterInterceptor : Interceptor {
                     }
                 }
                 originalRequest =
-                    originalRequest.newBuilder().post(newFormBuilder.build() as RequestBody).build()
+                    originalRequest.newBuilder().post(newFormBuilder.build()).build()
             }
         }
         return chain.proceed(originalRequest)
