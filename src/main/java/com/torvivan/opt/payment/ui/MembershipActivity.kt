@@ -68,9 +68,8 @@ class MembershipActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        mAdapter.onItemClickListener = OnItemClickListener { adapter, position ->
+        mAdapter.onItemClickListener = OnItemClickListener { _, position ->
             mAdapter.items.forEachIndexed { index, payConfig ->
-                payConfig as PayConfig
                 // Exactly one item ends up checked, and every row is redrawn to show it.
                 payConfig.checked = index == position
                 mAdapter.notifyItemChanged(index)
@@ -170,7 +169,6 @@ class MembershipActivity : BaseActivity() {
                 .show()
 
             mAdapter.items.forEach {
-                it as PayConfig
                 if (it.checked) {
                     FirebaseUtils.event("in_member_click")
                     // Configs are matched to product details by name; with no match, pay is not
