@@ -44,9 +44,9 @@ public final class AppsFlyerLib {
             data.put("media_source", mediaSource);
         }
         data.put("is_first_launch", first);
-        AppsFlyerConversionListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onConversionDataSuccess(data));
+        AppsFlyerConversionListener conversionListener = listener;
+        if (conversionListener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> conversionListener.onConversionDataSuccess(data));
         }
     }
 }
