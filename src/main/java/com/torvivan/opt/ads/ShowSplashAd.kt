@@ -18,7 +18,7 @@ class ShowSplashAd {
         fun show()
         fun next()
         fun dismiss()
-        fun adAdClick()
+        fun adClick()
     }
 
     private var splashListener: SplashListener? = null
@@ -51,7 +51,7 @@ class ShowSplashAd {
             }
 
             override fun onAdClick() {
-                splashListener?.adAdClick()
+                splashListener?.adClick()
             }
 
             override fun onAdDismiss() {

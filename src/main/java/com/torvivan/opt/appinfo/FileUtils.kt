@@ -5,7 +5,7 @@ import java.util.Locale
 object FileUtils {
 
     /** Bytes as text with two decimals in 1024 steps, e.g. 1536 -> "1.50KB". */
-    fun size2(bytes: Long): String {
+    fun formatSize(bytes: Long): String {
         val units = arrayOf("B", "KB", "MB", "GB", "TB")
         var value = bytes.toDouble()
         var unit = 0

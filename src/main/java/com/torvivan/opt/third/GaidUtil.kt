@@ -14,7 +14,7 @@ object GaidUtil {
      * Reads the Google advertising id and stores it in SP under [KEY_GAID]; null (and nothing
      * stored) when Google Play services cannot give one.
      */
-    suspend fun getGaid2(): String? = withContext(Dispatchers.IO) {
+    suspend fun getGaid(): String? = withContext(Dispatchers.IO) {
         try {
             val id = AdvertisingIdClient.getAdvertisingIdInfo(Utils.getApp()).id
             if (id != null) SPUtils.getInstance().put(KEY_GAID, id)

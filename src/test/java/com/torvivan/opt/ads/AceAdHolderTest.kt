@@ -65,7 +65,7 @@ class AceAdHolderTest {
             override fun show() {}
             override fun next() { next++ }
             override fun dismiss() {}
-            override fun adAdClick() {}
+            override fun adClick() {}
         })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         splash.load(activity, aceAdHolder.getAd("a_f_open"), FrameLayout(activity))

@@ -51,7 +51,7 @@ class AceApplication : Application() {
             LogUtils.d("ace init")
             TrackerUtils.init(AppContext.getAppContext())
             GlobalScope.launch {
-                GaidUtil.getGaid2()
+                GaidUtil.getGaid()
             }
             onBackgroundUtil.init()
             // block is passed to the TopOn holder's init callback and is never called directly

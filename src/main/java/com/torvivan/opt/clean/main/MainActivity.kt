@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
          * Opens the junk scan; target is the title text, which tells fast clean, deep clean and
          * big files apart.
          */
-        fun junClean(target: String) {
+        fun junkClean(target: String) {
             putTitle(
                 when (target) {
                     StringUtils.getString(R.string.big_file_title) -> R.string.big_file_title
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity() {
         when (title) {
             R.string.main_clean_btn, R.string.main_title_deep_clean, R.string.big_file_title -> {
                 PermissionUtils.permissionStorage(this) {
-                    junClean(getString(title))
+                    junkClean(getString(title))
                 }
             }
 

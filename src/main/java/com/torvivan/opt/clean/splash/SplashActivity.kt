@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity() {
                 jumpToMainActivity()
             }
 
-            override fun adAdClick() {
+            override fun adClick() {
                 jumpToMainActivity()
             }
         })

@@ -88,15 +88,15 @@ fun showCommonFun(
             R.string.main_title_deep_clean -> {
                 PermissionUtils.permissionStorage(activity) {
                     var target = StringUtils.getString(item.title)
-                    // Deep clean and big file both go through junClean; the title text passed as
+                    // Deep clean and big file both go through junkClean; the title text passed as
                     // target is the only thing telling them apart.
-                    MainActivity.junClean(target)
+                    MainActivity.junkClean(target)
                 }
             }
             R.string.big_file_title -> {
                 PermissionUtils.permissionStorage(activity) {
                     var target = StringUtils.getString(item.title)
-                    MainActivity.junClean(target)
+                    MainActivity.junkClean(target)
                 }
             }
             R.string.main_title_similar_photo -> {

@@ -16,7 +16,7 @@ object CommonUtils {
         @SuppressLint("HardwareIds")
         get() = Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID)
 
-    /** The advertising id that GaidUtil.getGaid2() stored; null until it has one. */
+    /** The advertising id that GaidUtil.getGaid() stored; null until it has one. */
     val gaid: String?
         get() = SPUtils.getInstance().getString(GaidUtil.KEY_GAID, null)
 }

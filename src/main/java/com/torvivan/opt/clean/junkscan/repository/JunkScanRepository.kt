@@ -245,7 +245,7 @@ class JunkScanRepository {
                         junkChildBean.isAppCache = true
                         junkChildBean.packageName = info.packageName
                         appCacheJunkMotherBean.size += cacheSize
-                        LogUtils.d("hight_version", FileUtils.size2(cacheSize))
+                        LogUtils.d("hight_version", FileUtils.formatSize(cacheSize))
                         longSize += junkChildBean.size
                         appCacheBeans.add(junkChildBean)
 
