@@ -33,7 +33,7 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
-/** Jobs 3 and 4: junk clean (fast, deep) and big files, from the main screen to the result. */
+/** Junk clean (fast, deep) and big files, from the main screen to the result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [UidStatsShadow::class])
 class JunkScanTest {

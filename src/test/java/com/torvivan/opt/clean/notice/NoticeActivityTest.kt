@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: the notification manager over the app's notification-listener service. */
+/** The notification manager over the app's notification-listener service. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeActivityTest {
 

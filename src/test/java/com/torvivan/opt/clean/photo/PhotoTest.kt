@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Jobs 5 and 6: similar photos and video clean, from the main screen's tiles to the result. */
+/** Similar photos and video clean, from the main screen's tiles to the result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTest {

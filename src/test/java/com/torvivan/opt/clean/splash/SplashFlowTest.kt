@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: splash → (first launch) Start → guide → main; later launches go through the ad config. */
+/** Splash → (first launch) Start → guide → main; later launches go through the ad config. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
 

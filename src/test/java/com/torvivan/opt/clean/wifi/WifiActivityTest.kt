@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
-/** Job 7: the Wi-Fi check screen over the Wi-Fi scan client, on the host's Wi-Fi state. */
+/** The Wi-Fi check screen over the Wi-Fi scan client, on the host's Wi-Fi state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class WifiActivityTest {
